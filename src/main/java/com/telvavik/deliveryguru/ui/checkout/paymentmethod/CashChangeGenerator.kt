@@ -69,14 +69,14 @@ object CashChangeGenerator {
 			.toMutableList()
 	}
 
-	// Rounds the price up to a whole number of each banknote (zero when it already fits exactly), then adds the offset
+	// Rounds the price up to a whole number of each banknote, then adds the offset; zero (dropped
+	// later) when the price already fits exactly, since that needs no change
 	private fun getChanges(price: BigDecimal, banknotes: List<Int>, offset: BigDecimal) =
 		banknotes
 			.map { note ->
 				price.divideAndRemainder(note.toBigDecimal())
-					.let { if (it[1].isZero) BigDecimal.ZERO else (it.first() + BigDecimal.ONE) * note.toBigDecimal() }
+					.let { if (it[1].isZero) BigDecimal.ZERO else (it.first() + BigDecimal.ONE) * note.toBigDecimal() + offset }
 			}
-			.map { it + offset }
 	
 	/**
 	 * Pays offset as one note and rounds the remainder up in banknote.

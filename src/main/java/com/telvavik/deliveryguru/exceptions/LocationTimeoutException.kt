@@ -1,0 +1,6 @@
+package com.telvavik.deliveryguru.exceptions
+
+/**
+ * No location fix arrived in time.
+ */
+class LocationTimeoutException : Exception()
