@@ -6,9 +6,6 @@
 2. Links the app's resources with the AARs' resources using Debian's aapt (v1): R.java for the app,
    an R class for each library package written from its R.txt with the app's final ids, and the
    resources apk that Robolectric loads (src/test/resources/.../test_config.properties).
-3. Until the whole tree compiles, links the files listed in build/sources.txt (a path, or a folder
-   with all its files; "!path" leaves a file out) into target/listed-sources, the source root the
-   compilers read.
 
 Usage: android.py <target dir> <android-all jar>
 """
@@ -36,30 +33,6 @@ def run(cmd):
                   if "warning" not in l.lower() and "No default value" not in l]
         sys.exit("\n".join(errors[-80:]) or "%s failed" % cmd[0])
     return result.stdout
-
-
-def listed_sources():
-    listing = os.path.join(basedir, "build/sources.txt")
-    out = os.path.join(target, "listed-sources")
-    shutil.rmtree(out, ignore_errors=True)
-    os.makedirs(out)
-    if not os.path.exists(listing):
-        return
-    src = os.path.join(basedir, "src/main/java")
-    lines = [l.split("#")[0].strip() for l in open(listing)]
-    skipped = {os.path.join(src, l[1:]) for l in lines if l.startswith("!")}
-    for line in lines:
-        if not line or line.startswith("!"):
-            continue
-        path = os.path.join(src, line)
-        files = [path] if os.path.isfile(path) else [
-            os.path.join(d, f) for d, _, fs in os.walk(path) for f in fs]
-        for f in files:
-            link = os.path.join(out, os.path.relpath(f, src))
-            if f in skipped or os.path.exists(link):
-                continue
-            os.makedirs(os.path.dirname(link), exist_ok=True)
-            os.symlink(f, link)
 
 
 def unpack(aars):
@@ -251,5 +224,4 @@ def resources(libs):
 
 
 aars = [p for p in open(os.path.join(target, "aars.txt")).read().strip().split(os.pathsep) if p]
-listed_sources()
 resources(unpack(aars))

@@ -72,7 +72,7 @@ class App : Hilt_App() {
         }
 
         //настройки видимых для пользователя алертов
-        Prefs.setClosedDialogShown(false)
+        Prefs.closedDialogShown = false
         Prefs.init()
 
         configDefaultFont()
@@ -157,7 +157,7 @@ class App : Hilt_App() {
     }
 
     private fun updatePushToken() {
-        if (hasGooglePlayServices(this)) {
+        if (hasGooglePlayServices()) {
             updateFirebasePushToken()
         }
     }
@@ -176,7 +176,7 @@ class App : Hilt_App() {
 
             // Analytics and the server hear about the token only when it differs from the stored
             // one. An unchanged token is just logged.
-            if (token == Prefs.getPushToken()) {
+            if (token == Prefs.pushToken) {
                 Log.i("firebase", "Token haven't changed $token")
             } else {
                 Log.i("firebase", "New token on app launch $token")

@@ -51,7 +51,7 @@ class AppLocationProvider @Inject constructor(
     private fun getLocation(): Observable<Location> {
         return checkLocationPermission()
             .flatMapObservable {
-                if (hasGooglePlayServices(appContext)) {
+                if (appContext.hasGooglePlayServices()) {
                     checkLocationSettings().flatMapObservable {
                         getGoogleLocationStream()
                     }
@@ -145,7 +145,7 @@ class AppLocationProvider @Inject constructor(
         LocationManagerCompat.getCurrentLocation(
             locationManager,
             LocationManager.GPS_PROVIDER,
-            null,
+            null as android.os.CancellationSignal?,
             ContextCompat.getMainExecutor(appContext)
         ) {
             // A null result means no fix, so nothing is emitted and the subject never completes.

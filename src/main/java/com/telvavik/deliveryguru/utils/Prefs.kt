@@ -312,7 +312,7 @@ object Prefs : BasePreferences(
     fun setLastGeoZoneId(value: Long) {
         put(LAST_GEO_ZONE_ID, value)
     }
-    fun getLocale(): Locale {
+    val locale: Locale get() {
         // A non-empty settingsLanguage overrides language. The device country is kept, so "ru" on
         // an en_US device gives ru_US. An unsupported or empty code falls back to the whole device
         // locale.

@@ -71,9 +71,9 @@ class AuthRepository @Inject constructor(
             .doOnSuccess {
                 // Tokens are stored before the state change, so subscribers reacting to true see
                 // isAuthorized() return true.
-                Prefs.setAuthToken(it.authToken)
-                Prefs.setRefreshToken(it.refreshToken)
-                Prefs.setAuid(it.auid)
+                Prefs.authToken = it.authToken
+                Prefs.refreshToken = it.refreshToken
+                Prefs.auid = it.auid
                 authorizedSubject.onNext(true)
             }
     }
@@ -81,15 +81,15 @@ class AuthRepository @Inject constructor(
     fun isAuthorized(): Boolean {
         // Both tokens must be non-empty. logout() writes empty strings, so this reads as signed
         // out.
-        return !TextUtils.isEmpty(Prefs.getAuthToken()) && !TextUtils.isEmpty(Prefs.getRefreshToken())
+        return !TextUtils.isEmpty(Prefs.authToken) && !TextUtils.isEmpty(Prefs.refreshToken)
     }
 
     fun refreshToken(): Observable<AuthTokenResponse> =
-        ApiUtils.wrapApiCallSingle(authApi.refreshToken(Prefs.getRefreshToken(), clientId, clientSecret))
+        ApiUtils.wrapApiCallSingle(authApi.refreshToken(Prefs.refreshToken, clientId, clientSecret))
             .toObservable()
             .doOnNext {
                 // Only the access token is replaced. The stored refresh token stays.
-                Prefs.setAuthToken(it.authToken)
+                Prefs.authToken = it.authToken
             }
 
     /**
@@ -97,9 +97,9 @@ class AuthRepository @Inject constructor(
      * subscribed.
      */
     fun logout(): Observable<Empty> {
-        Prefs.setAuthToken("")
-        Prefs.setRefreshToken("")
-        Prefs.setAuid(null)
+        Prefs.authToken = ""
+        Prefs.refreshToken = ""
+        Prefs.auid = null
         authorizedSubject.onNext(false)
         profileRepository.removeProfile()
         return Observable.just(Empty)

@@ -44,7 +44,7 @@ class OrderRepository @Inject constructor(
     fun getOrders(): Single<ApiResponse<List<Order>>> {
         // try to get actual data first
         return loadOrdersFromServer()
-            .flatMap { getOrdersFromDb().map { orders -> ApiResponse(orders) } }
+            .flatMap { getOrdersFromDb().map { orders -> ApiResponse(orders, null) } }
             .onErrorResumeNext { t: Throwable ->
                 if (t is ApiException && cache.getDataSync().isNotEmpty()) {
                     // The response keeps the error alongside the cached list so callers can tell

@@ -54,7 +54,7 @@ class ProfileRepository @Inject constructor(private val api: ApiService) {
         val request = SaveProfileRequest(
             name = profile.name,
             email = profile.email,
-            birthdayString = profile.birthday,
+            birthday = profile.birthday,
             gender = profile.gender
         )
         return ApiUtils.wrapApiCallSingle(api.saveProfile(request)).doOnSuccess { profileSubject.onNext(it) }

@@ -29,7 +29,7 @@ class RegionRepository @Inject constructor(
         regionsChangedSubject.onNext(Empty)
     }
 
-    fun getRegions(): Single<List<Region>> = cache.data
+    fun getRegions(): Single<List<Region>> = cache.getData()
 
     /**
      * If the id is missing from the list, for example when the list is empty, the result is a

@@ -93,13 +93,13 @@ class FeedbackPresenter @Inject constructor(
         // If the region is not loaded yet, this falls back to id 0 and an empty name.
         regionId = region?.id ?: 0L
         regionName = region?.name ?: ""
-        uuid = Prefs.getUuid()
+        uuid = Prefs.uuid
         deviceManufacturer = Build.MANUFACTURER
         screenScaleFactor = App.instance().resources.displayMetrics.density
         appVersion = "2.18.0"
         locale = Locale.getDefault().toString()
         deviceType = if (App.instance().resources.getBoolean(R.bool.is_tablet)) "tablet" else "phone"
-        auid = Prefs.getAuid()
+        auid = Prefs.auid
         appPlatform = "android"
         osVersion = Build.VERSION.SDK_INT
         deviceModel = Build.MODEL

@@ -83,8 +83,8 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
         // Stays hidden until a region with a non-empty phone is loaded.
         binding.callDeliveryServiceButton.isVisible = false
 
-        binding.navigationView.setListener {
-            handleNavigation(it)
+        binding.navigationView.listener = object : NavigationView.Listener {
+            override fun onItemClicked(itemId: NavigationView.NavigationItem) = handleNavigation(itemId)
         }
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -132,8 +132,8 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
         toggle.syncState()
     }
 
-    override fun setContentView(contentView: View) {
-        activityContentView = contentView
+    override fun setContentView(contentView: View?) {
+        activityContentView = contentView!!
         // move created content into the drawer layout
         val coordinatorParams = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT)
         activityContentView.layoutParams = coordinatorParams
@@ -213,7 +213,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
                 startActivity(getActivityIntent(navigation))
             }
             NavigationView.NavigationItem.PROFILE -> {
-                if (authRepository.isAuthorized) {
+                if (authRepository.isAuthorized()) {
                     openProfile()
                 } else {
                     // A successful login comes back through onActivityResult, which then opens the
@@ -230,7 +230,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
             NavigationView.NavigationItem.ORDERS -> Intent(this, OrdersActivity::class.java)
             NavigationView.NavigationItem.MENU -> Intent(this, MenuActivity::class.java)
             NavigationView.NavigationItem.RESTAURANTS -> {
-                if (Prefs.isSingleRestaurant()) {
+                if (Prefs.isSingleRestaurant) {
                     RestaurantActivity.createIntentForSingleRestaurant(this)
                 } else {
                     Intent(this, RestaurantsActivity::class.java)
@@ -250,7 +250,7 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
     private fun openProfile() {
         // The region can still be null if onCurrentRegionLoaded has not arrived yet. In that case
         // only the points setting decides.
-        if (region?.onlineCardOrSbpEnabled() == true || Prefs.getRegionSettings().pointsSettings.enabled) {
+        if (region?.onlineCardOrSbpEnabled() == true || Prefs.regionSettings.pointsSettings.enabled) {
             startActivity(ProfileActivity.createIntent(this))
         } else {
             startActivity(EditProfileActivity.createIntent(this, true))

@@ -46,11 +46,11 @@ class BonusPointsHistoryPresenter @Inject constructor(
             .observeOn(appSchedulers.mainThread())
             .subscribe({
                 removeAttachmentTask()
-                viewState.setBonusAmount(Prefs.getRegionSettings().client.points)
+                viewState.setBonusAmount(Prefs.regionSettings.client.points)
             }, {
                 Timber.e(it)
                 removeAttachmentTask()
-                viewState.setBonusAmount(Prefs.getRegionSettings().client.points)
+                viewState.setBonusAmount(Prefs.regionSettings.client.points)
             })
         unsubscribeOnDetach(disposable)
     }

@@ -21,7 +21,7 @@ class CardViewHolder(
 
     fun bind(card: MyCard) {
         binding.cardText.text = card.label
-        binding.cardIcon.setImageResource(if (card.isCard()) R.drawable.ic_card else R.drawable.ic_sbp_pay)
+        binding.cardIcon.setImageResource(if (card.isCard) R.drawable.ic_card else R.drawable.ic_sbp_pay)
         // The listener is set again on every bind, so a recycled holder reports the card it shows
         // now, not one it showed before.
         binding.cardDeleteButton.setOnClickListener {

@@ -147,7 +147,7 @@ class CardsActivity : Hilt_CardsActivity(), CardsMvpView {
             AppDialogBuilder(this)
                 .setIconResource(R.drawable.ic_delete_dialog)
                 .setTitle(
-                    if (card.isCard()) {
+                    if (card.isCard) {
                         R.string.card_delete
                     } else {
                         R.string.delete_sbp_binding_confirmation

@@ -20,7 +20,7 @@ class CardsPresenter @Inject constructor(
         setAttachmentTask { this.loadData() }
         viewState.showLoading()
         val singleSubscriber = paymentRepository
-                .userCards
+                .getUserCards()
                 .subscribeOn(appSchedulers.io())
                 .observeOn(appSchedulers.mainThread())
                 .subscribe({ data ->

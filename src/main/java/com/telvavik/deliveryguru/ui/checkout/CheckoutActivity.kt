@@ -661,7 +661,7 @@ class CheckoutActivity :
         // isOnlinePayment is checked first, so a method flagged online goes to card payment even
         // if its type is google_pay. Other non-online methods complete right away.
         if (paymentMethod != null && paymentMethod.isOnlinePayment) {
-            activityLauncher.launchCardPayment(order.id, deliveryTime, paymentMethod.type)
+            activityLauncher.launchCardPayment(order.id, deliveryTime, paymentMethod.type!!)
         } else if (paymentMethod?.type == "google_pay") {
             presenter.payByGoogle()
         } else {

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DebugSettingsActivity : AppCompatActivity() {
+class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
 
     @Inject
     lateinit var resourceManager: ResourceManager
@@ -46,13 +46,13 @@ class DebugSettingsActivity : AppCompatActivity() {
             ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items)
         )
         // indexOf gives -1 when the stored currency is not among Currency.values().
-        binding.currencySpinner.setSelection(items.indexOf(Prefs.getCurrency()))
+        binding.currencySpinner.setSelection(items.indexOf(Prefs.currency))
         // The listener is attached after the initial selection. A Spinner can still deliver that
         // selection on its first layout, and the callback then writes the shown item back to
         // Prefs.
         binding.currencySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                Prefs.setCurrency(items[position])
+                Prefs.currencyCode = items[position].name
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -68,10 +68,10 @@ class DebugSettingsActivity : AppCompatActivity() {
         binding.mapPrimaryLanguageSpinner.setAdapter(
             ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, langs)
         )
-        binding.mapPrimaryLanguageSpinner.setSelection(langs.indexOf(Prefs.getMapPrimaryLanguage()))
+        binding.mapPrimaryLanguageSpinner.setSelection(langs.indexOf(Prefs.mapPrimaryLanguage))
         binding.mapPrimaryLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                Prefs.setMapPrimaryLanguage(langs[position])
+                Prefs.mapPrimaryLanguage = langs[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -87,10 +87,10 @@ class DebugSettingsActivity : AppCompatActivity() {
         binding.mapServerSpinner.setAdapter(
             ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, servers)
         )
-        binding.mapServerSpinner.setSelection(servers.indexOf(Prefs.getMapServer()))
+        binding.mapServerSpinner.setSelection(servers.indexOf(Prefs.mapServer))
         binding.mapServerSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                Prefs.setMapServer(servers[position])
+                Prefs.mapServer = servers[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -105,13 +105,13 @@ class DebugSettingsActivity : AppCompatActivity() {
         )
         // An empty settings language falls back to Prefs.getLanguage(), so the spinner shows the
         // language in effect.
-        val currentLang = Prefs.getSettingsLanguage().let { it.ifEmpty { Prefs.getLanguage() } }
+        val currentLang = Prefs.settingsLanguage.let { it.ifEmpty { Prefs.language } }
 
         binding.languageSpinner.setSelection(items.indexOf(currentLang))
         binding.languageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 // Only the settings language is written here. Prefs.getLanguage() stays unchanged.
-                Prefs.setSettingsLanguage(items[position])
+                Prefs.settingsLanguage = items[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -127,10 +127,10 @@ class DebugSettingsActivity : AppCompatActivity() {
         binding.menuCellTypeSpinner.setAdapter(
                 ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items)
         )
-        binding.menuCellTypeSpinner.setSelection(items.indexOf(Prefs.getMenuCellType()))
+        binding.menuCellTypeSpinner.setSelection(items.indexOf(Prefs.menuCellType))
         binding.menuCellTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                Prefs.setMenuCellType(items[position])
+                Prefs.menuCellType = items[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

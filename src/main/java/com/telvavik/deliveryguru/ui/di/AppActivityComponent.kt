@@ -24,11 +24,16 @@ import com.telvavik.deliveryguru.ui.restaurants.RestaurantsPresenter
 import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypePresenter
 import com.telvavik.deliveryguru.ui.splash.SplashPresenter
 import com.telvavik.deliveryguru.ui.tags.TagsPresenter
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Each method hands out one presenter from the implementing graph. Whether repeated calls share an
  * instance is decided by that graph, not here.
  */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
 interface AppActivityComponent {
     fun authPresenter(): AuthPresenter
     fun tagsPresenter(): TagsPresenter

@@ -20,10 +20,13 @@ import com.telvavik.deliveryguru.data.jsonadapters.LocalDateTimeJsonAdapter
 import com.telvavik.deliveryguru.data.jsonadapters.MoshiAppAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides

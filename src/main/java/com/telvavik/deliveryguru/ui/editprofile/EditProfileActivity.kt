@@ -76,7 +76,7 @@ class EditProfileActivity : Hilt_EditProfileActivity(), EditProfileMvpView {
         } else {
             setSupportActionBar(binding.toolbar.toolbar)
             binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_custom_24dp)
-            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
         binding.toolbar.menuArrow.visibility = View.GONE
         setTitle(R.string.my_data)
@@ -284,14 +284,14 @@ class EditProfileActivity : Hilt_EditProfileActivity(), EditProfileMvpView {
     }
 
     private fun showGenderPicker() {
-        // Index 0 is male and 1 is female. selectedId and the mapping in the callback must follow
+        // Index 0 is male and 1 is female. selectedIndex and the mapping in the callback must follow
         // this order. With no gender set, male is preselected.
         val strVariants = listOf(getString(R.string.gender_male), getString(R.string.gender_female))
         dialogsController.show(
             ListSelectorDialogFactory(
                 context = this,
                 items = strVariants,
-                selectedId = if (newProfile.gender == Gender.FEMALE) 1 else 0
+                selectedIndex = if (newProfile.gender == Gender.FEMALE) 1 else 0
             ) {
                 val gender = if (it == 0) Gender.MALE else Gender.FEMALE
                 newProfile = newProfile.copy(gender = gender)

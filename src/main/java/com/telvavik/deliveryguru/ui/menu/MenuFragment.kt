@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MenuFragment : BaseBindingFragment<FragmentMenuBinding>(), MenuFragmentMvpView {
+class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpView {
 
     @Inject
     lateinit var presenter: MenuFragmentPresenter
@@ -101,7 +101,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>(), MenuFragmentMvp
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detachView(this as MvpView)
+        presenter.detachView(this)
     }
 
     /**
@@ -248,7 +248,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>(), MenuFragmentMvp
     }
 
     private fun initShippingView(region: Region) {
-        val orderDetails = Prefs.getOrderDetails()
+        val orderDetails = Prefs.orderDetails
         // Cases with no address selected are checked first. With an address selected and a
         // shipping type that is neither DELIVERY nor PICKUP, the texts keep their previous values.
         if (!Prefs.addressSelected && region.hasPickup() && region.hasDelivery()) {

@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.menu
 
 import com.arellomobile.mvp.InjectViewState
+import com.telvavik.deliveryguru.data.api.models.Order
 import com.telvavik.deliveryguru.data.repositories.ActiveOrdersRepository
 import com.telvavik.deliveryguru.data.repositories.AuthRepository
 import com.telvavik.deliveryguru.data.repositories.BannersRepository
@@ -64,8 +65,8 @@ class MenuFragmentPresenter @Inject constructor(
         // order change. skip(1) drops that first combination, so only later order or auth changes
         // reload banners. For example, if auth emits true, that is skipped; a following order
         // change triggers a reload.
-        Observable.combineLatest(orderRepository.ordersChangedObservable().startWith(emptyList()), authRepository.isAuthorizedObservable(), BiFunction { _: Any, _: Any ->
-            Empty.instance
+        Observable.combineLatest(orderRepository.ordersChangedObservable().startWith(emptyList<Order>()), authRepository.isAuthorizedObservable(), BiFunction { _: Any, _: Any ->
+            Empty
         })
                 .skip(1)
                 .observeOn(appSchedulers.mainThread())

@@ -94,7 +94,7 @@ class OnlinePaymentActivity : Hilt_OnlinePaymentActivity(), OnlinePaymentMvpView
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
         binding.webView.settings.builtInZoomControls = true
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -206,6 +206,7 @@ class OnlinePaymentActivity : Hilt_OnlinePaymentActivity(), OnlinePaymentMvpView
                     }
                     return
                 }
+                else -> {}
             }
         }
 
@@ -223,8 +224,8 @@ class OnlinePaymentActivity : Hilt_OnlinePaymentActivity(), OnlinePaymentMvpView
         presenter.checkPaymentStatus(orderId)
     }
 
-    override val titleResId: Int
-        get() = R.string.activity_title_card_payment
+    override fun getTitleResId(): Int =
+        R.string.activity_title_card_payment
 
     private inner class CustomWebViewClient(trustManagerFactory: TrustManagerFactory) :
         AppWebViewClient(trustManagerFactory) {

@@ -44,7 +44,7 @@ class OnlinePaymentPresenter @Inject constructor(
     fun loadPaymentInfo(orderId: Long) {
         viewState.blockUi()
         // The payment binding flag is read from Prefs each time this is called.
-        ApiUtils.wrapAuthApiCall(api.getOnlinePaymentInfo(orderId, OnlinePaymentInfoRequest(Prefs.getOrderDetails().getCreatePaymentBinding())))
+        ApiUtils.wrapAuthApiCall(api.getOnlinePaymentInfo(orderId, OnlinePaymentInfoRequest(Prefs.orderDetails.getCreatePaymentBinding())))
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.mainThread())
             .subscribe({

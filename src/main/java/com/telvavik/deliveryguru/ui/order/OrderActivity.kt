@@ -464,7 +464,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
                 .setMessage(R.string.order_deletion_message)
                 .addButton(R.string.dialog_cancel)
                 .addButton(R.string.common_yes) {
-                    presenter.deleteOrder(order)
+                    presenter.deleteOrder(order.id)
                 }
                 .build()
         )

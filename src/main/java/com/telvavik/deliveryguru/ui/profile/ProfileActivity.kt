@@ -21,7 +21,7 @@ import dagger.hilt.android.EntryPointAccessors
 
 @AndroidEntryPoint
 class ProfileActivity :
-	BaseDrawerActivity(),
+	Hilt_ProfileActivity(),
 	ProfileMvpView {
 
 	@InjectPresenter

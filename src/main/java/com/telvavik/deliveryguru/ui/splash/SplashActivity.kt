@@ -21,7 +21,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashActivity : BaseMoxyActivity(), SplashMvpView {
+class SplashActivity : Hilt_SplashActivity(), SplashMvpView {
 
     @InjectPresenter
     lateinit var presenter: SplashPresenter

@@ -151,7 +151,7 @@ class SplashPresenter @Inject constructor(
         // null id becomes region 0.
         e.errors.firstOrNull()?.meta?.otherRegion?.run {
             cartManager.clearCart()
-            regionRepository.regionId = id?.toLong() ?: 0L
+            regionRepository.setRegionId(id?.toLong() ?: 0L)
             true
         } ?: false
     } else {

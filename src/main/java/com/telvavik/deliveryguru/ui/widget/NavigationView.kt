@@ -37,7 +37,7 @@ class NavigationView @JvmOverloads constructor(
         itemsIdsMap["orders"] = ItemInfo(R.drawable.nd_ic_bag, R.string.my_orders, NavigationItem.ORDERS)
         // The label is chosen once, at inflation; a later change in Prefs does not relabel the
         // item.
-        itemsIdsMap["restaurants"] = ItemInfo(R.drawable.nd_ic_restaurant, if (Prefs.isSingleRestaurant()) {
+        itemsIdsMap["restaurants"] = ItemInfo(R.drawable.nd_ic_restaurant, if (Prefs.isSingleRestaurant) {
             R.string.restaurant
         } else {
             R.string.restaurants
@@ -50,7 +50,7 @@ class NavigationView @JvmOverloads constructor(
 
         // With no stored list the drawer stays empty. Unknown ids are skipped, and a repeated id
         // adds the item twice.
-        val navigationItemIds = Prefs.getNavigationItems()?.items ?: emptyList()
+        val navigationItemIds = Prefs.navigationItems?.items ?: emptyList()
         navigationItemIds.forEach {
             itemsIdsMap[it]?.let { item ->
                 addView(item.iconId, item.text, item.itemId)

@@ -37,7 +37,7 @@ import timber.log.Timber
  * with RESULT_OK, so the caller reads the result from Prefs and not from the intent.
  */
 @AndroidEntryPoint
-class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
+class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView {
 
     @InjectPresenter
     lateinit var presenter: PaymentMethodPresenter
@@ -100,7 +100,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
         val params = CartCalculatorParams(
             if (Prefs.orderDetails.usingPoints) Prefs.regionSettings.client.points else 0f
         )
-        val result = getCartManager().calculate(
+        val result = cartManager.calculate(
             params
         )
         binding.priceView.text = getString(
@@ -196,7 +196,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
         // onBindingDeleted or save can reach it.
         cardsList = PaymentBindingList(
             binding.cardsContainer,
-            getDialogsController(),
+            dialogsController,
             PaymentBindingList.Config(
                 R.string.other_card,
                 R.string.card_delete
@@ -242,7 +242,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
         // Created unconditionally for the same reason as cardsList.
         sbpBindingsList = PaymentBindingList(
             binding.sbpBindingsContainer,
-            getDialogsController(),
+            dialogsController,
             PaymentBindingList.Config(
                 R.string.new_sbp,
                 R.string.delete_sbp_binding_confirmation
@@ -372,7 +372,7 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
         // view.
         val changeValues = CashChangeGenerator.generate(
             Prefs.currency,
-            getCartManager().calculate().totalPrice
+            cartManager.calculate().totalPrice
         )
 
         if (changeValues.isEmpty()) {
@@ -436,10 +436,10 @@ class PaymentMethodActivity : BaseActivity(), PaymentMethodMvpView {
 
                 }
                 "online_card" -> {
-                    card = cardsList.getSelectedBinding()
+                    card = cardsList.selectedBinding
                 }
                 "sbp" -> {
-                    sbpBinding = sbpBindingsList.getSelectedBinding()
+                    sbpBinding = sbpBindingsList.selectedBinding
                 }
 
             }

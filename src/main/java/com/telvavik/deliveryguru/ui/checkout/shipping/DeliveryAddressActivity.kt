@@ -61,12 +61,12 @@ class DeliveryAddressActivity : Hilt_DeliveryAddressActivity(), DeliveryAddressM
         // The entrance and intercom fields are shown only when the saved currency is RUB or KGS.
         // Otherwise they stay hidden, but their text is still read in getAddress.
         binding.entranceIntercomContainer.visibility =
-            if (setOf(Currency.RUB, Currency.KGS).contains(Prefs.getCurrency())) View.VISIBLE else View.GONE
+            if (setOf(Currency.RUB, Currency.KGS).contains(Prefs.currency)) View.VISIBLE else View.GONE
         // The watcher is attached before the fields are filled, so the setText calls below fire
         // afterTextChanged and set the Done button's state. With no saved address, setText("")
         // disables it.
         runtimeEnableButton()
-        val orderAddress = Prefs.getOrderAddress()
+        val orderAddress = Prefs.orderAddress
         if (orderAddress != null) {
             binding.addressEdit.setText(orderAddress.address())
             binding.entranceEdit.setText(orderAddress.entrance)
@@ -136,7 +136,7 @@ class DeliveryAddressActivity : Hilt_DeliveryAddressActivity(), DeliveryAddressM
     private fun onDoneClicked() {
         val address: Address = getAddress()
         Analytics.logChangeDeliveryMethods(
-            Prefs.getOrderDetails(),
+            Prefs.orderDetails,
             ShippingType.DELIVERY,
             address.address()
         )
@@ -149,7 +149,7 @@ class DeliveryAddressActivity : Hilt_DeliveryAddressActivity(), DeliveryAddressM
         // The saved address object is edited in place, or a new Address is used when none is
         // saved. The address line itself comes only from Prefs; this screen fills in only the
         // details.
-        val address: Address = Prefs.getOrderAddress() ?: Address()
+        val address: Address = Prefs.orderAddress ?: Address()
         address.run {
             entrance = stringOrEmpty(binding.entranceEdit)
             intercom = stringOrEmpty(binding.intercomEdit)

@@ -34,7 +34,7 @@ class ActiveOrdersAdapter(
         holder.bind(orders[position])
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onItemClick(order: ActiveOrder)
     }
 }

@@ -1,0 +1,15 @@
+package com.telvavik.deliveryguru.data.repositories
+
+import com.telvavik.deliveryguru.cartmanager.CartManager
+import com.telvavik.deliveryguru.data.api.models.OrderCreationRequest
+import javax.inject.Inject
+
+/**
+ * Builds the body of a new order from Prefs.orderDetails and the cart.
+ */
+class OrderCreationRequestBuilder @Inject constructor(private val cartManager: CartManager) {
+
+    fun buildOrderCreationBody(promoCodes: List<String>): OrderCreationRequest {
+        throw NotImplementedError("Data layer: preferences, network, auth, repositories and interactors")
+    }
+}

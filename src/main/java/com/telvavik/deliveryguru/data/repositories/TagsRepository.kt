@@ -1,0 +1,17 @@
+package com.telvavik.deliveryguru.data.repositories
+
+import com.telvavik.deliveryguru.data.repositories.menu.MenuRepository
+import com.telvavik.deliveryguru.utils.DataFileCacheFactory
+import dagger.Lazy
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The menu's tags. MenuRepository comes as a Lazy because it reaches this repository through
+ * MenuStorage: it must not be resolved in the constructor.
+ */
+@Singleton
+class TagsRepository @Inject constructor(
+    private val menuRepository: Lazy<MenuRepository>,
+    private val dataFileCacheFactory: DataFileCacheFactory
+)

@@ -1,0 +1,5 @@
+package com.telvavik.deliveryguru.ui.cart.orderbutton
+
+import com.arellomobile.mvp.MvpView
+
+interface CartOrderButtonMvpView : MvpView

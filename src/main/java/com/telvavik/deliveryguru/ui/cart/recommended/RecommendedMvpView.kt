@@ -1,0 +1,5 @@
+package com.telvavik.deliveryguru.ui.cart.recommended
+
+import com.arellomobile.mvp.MvpView
+
+interface RecommendedMvpView : MvpView

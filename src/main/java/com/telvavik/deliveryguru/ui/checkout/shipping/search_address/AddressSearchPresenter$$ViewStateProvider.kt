@@ -1,0 +1,14 @@
+package com.telvavik.deliveryguru.ui.checkout.shipping.search_address
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `AddressSearchPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Each call returns a new state with its own empty command queue.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `AddressSearchMvpView$$State`()
+    }
+}

@@ -1,0 +1,14 @@
+package com.telvavik.deliveryguru.ui.dish
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `ItemDetailActivityPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Each call returns a new state with its own empty command queue.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `ItemDetailActivityMvpView$$State`()
+    }
+}

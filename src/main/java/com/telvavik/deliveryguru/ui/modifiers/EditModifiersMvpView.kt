@@ -1,0 +1,5 @@
+package com.telvavik.deliveryguru.ui.modifiers
+
+import com.telvavik.deliveryguru.ui.base.BaseActivityMvpView
+
+interface EditModifiersMvpView : BaseActivityMvpView

@@ -1,0 +1,15 @@
+package com.telvavik.deliveryguru.ui.restaurant
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `RestaurantViewPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    /**
+     * A fresh state object on every call, so command queues are never shared.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `RestaurantViewMvpView$$State`()
+    }
+}

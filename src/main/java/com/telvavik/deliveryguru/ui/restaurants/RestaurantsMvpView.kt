@@ -1,0 +1,8 @@
+package com.telvavik.deliveryguru.ui.restaurants
+
+import com.telvavik.deliveryguru.ui.base.BaseActivityMvpView
+
+/**
+ * Every method here needs a matching command in the view state class.
+ */
+interface RestaurantsMvpView : BaseActivityMvpView

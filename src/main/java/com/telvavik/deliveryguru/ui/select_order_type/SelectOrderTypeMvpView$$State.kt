@@ -1,0 +1,52 @@
+package com.telvavik.deliveryguru.ui.select_order_type
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+
+/**
+ * Stands in for the real views. Each call is recorded as a command and forwarded to every attached
+ * view, so views that attach later can be brought up to date from the recorded commands.
+ */
+class `SelectOrderTypeMvpView$$State` : MvpViewState<SelectOrderTypeMvpView>(), SelectOrderTypeMvpView {
+    override fun blockUi() {
+        val command = BlockUiCommand()
+        // Recorded before delivery, so the command is kept even when no view is attached.
+        mViewCommands.beforeApply(command)
+        // With no view attached nothing is delivered now, and the command waits in the queue for
+        // the next view that attaches.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.blockUi()
+            }
+            // afterApply runs only once at least one view has received the command.
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun unblockUi() {
+        val command = UnblockUiCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.unblockUi()
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    /**
+     * AddToEndStrategy appends every call, so a view attaching later gets them all, in order.
+     */
+    inner class BlockUiCommand : ViewCommand<SelectOrderTypeMvpView>("blockUi", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: SelectOrderTypeMvpView) {
+            mvpView.blockUi()
+        }
+    }
+
+    inner class UnblockUiCommand : ViewCommand<SelectOrderTypeMvpView>("unblockUi", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: SelectOrderTypeMvpView) {
+            mvpView.unblockUi()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.telvavik.deliveryguru.ui.widget.cartview
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+/**
+ * Records each call as a command and forwards it to the attached views; the view has no commands
+ * yet.
+ */
+class `CartViewMvpView$$State` :
+    MvpViewState<CartViewMvpView>(),
+    CartViewMvpView
