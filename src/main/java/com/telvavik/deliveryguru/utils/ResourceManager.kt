@@ -1,5 +1,6 @@
 package com.telvavik.deliveryguru.utils
 
+import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Configuration
 import androidx.annotation.StringRes
@@ -28,4 +29,6 @@ class ResourceManager @Inject constructor(@ApplicationContext private val contex
     fun getString(@StringRes id: Int): String = localizedContext.getString(id)
 
     fun filesDir(): File = context.filesDir
+
+    fun contentResolver(): ContentResolver = context.contentResolver
 }

@@ -5,19 +5,14 @@ import com.telvavik.deliveryguru.data.api.models.Discount
 
 object Utils2 {
 
-    private const val NOT_YET = "Data layer: preferences, network, auth, repositories and interactors"
-
     /**
      * The discount amounts, one line per discount, in the order of [discounts].
      */
-    fun getDiscountPrices(context: Context, discounts: List<Discount>): String {
-        throw NotImplementedError(NOT_YET)
-    }
+    fun getDiscountPrices(context: Context, discounts: List<Discount>): String =
+        discounts.joinToString("\n") { NumberUtils.formatDiscountPrice(context, it.amount) }
 
     /**
      * The discount names, one line per discount, matching getDiscountPrices line by line.
      */
-    fun getDiscountDescriptions(discounts: List<Discount>): String {
-        throw NotImplementedError(NOT_YET)
-    }
+    fun getDiscountDescriptions(discounts: List<Discount>): String = discounts.joinToString("\n") { it.name }
 }
