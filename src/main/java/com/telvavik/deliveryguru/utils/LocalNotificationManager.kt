@@ -8,7 +8,7 @@ import android.content.Context
 class LocalNotificationManager private constructor() {
 
     companion object {
-        private const val NOT_YET = "Data layer: preferences, network, auth, repositories and interactors"
+        private const val NOT_YET = "App start: Hilt wiring at run time, UI base, splash, drawer, and the README's start command"
 
         private val instance = LocalNotificationManager()
 

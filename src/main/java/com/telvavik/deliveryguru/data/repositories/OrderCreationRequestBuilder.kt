@@ -10,6 +10,6 @@ import javax.inject.Inject
 class OrderCreationRequestBuilder @Inject constructor(private val cartManager: CartManager) {
 
     fun buildOrderCreationBody(promoCodes: List<String>): OrderCreationRequest {
-        throw NotImplementedError("Data layer: preferences, network, auth, repositories and interactors")
+        throw NotImplementedError("Menu data, Room database and the cart")
     }
 }
