@@ -11,8 +11,10 @@ import javax.inject.Inject
 class LaunchServices @Inject constructor(private val cartManager: CartManager) {
 
     fun create() {
+        cartManager.start()
     }
 
     fun destroy() {
+        cartManager.stop()
     }
 }

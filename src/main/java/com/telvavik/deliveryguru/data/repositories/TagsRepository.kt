@@ -1,5 +1,7 @@
 package com.telvavik.deliveryguru.data.repositories
 
+import com.squareup.moshi.Types
+import com.telvavik.deliveryguru.data.api.models.MenuResponse
 import com.telvavik.deliveryguru.data.repositories.menu.MenuRepository
 import com.telvavik.deliveryguru.utils.DataFileCacheFactory
 import dagger.Lazy
@@ -14,4 +16,15 @@ import javax.inject.Singleton
 class TagsRepository @Inject constructor(
     private val menuRepository: Lazy<MenuRepository>,
     private val dataFileCacheFactory: DataFileCacheFactory
-)
+) {
+    private val cache by lazy {
+        dataFileCacheFactory.create<List<MenuResponse.Tag>>(
+            "menu_tags", Types.newParameterizedType(List::class.java, MenuResponse.Tag::class.java), emptyList()
+        )
+    }
+
+    /**
+     * Saved with the menu by MenuStorage.
+     */
+    fun setTags(tags: List<MenuResponse.Tag>) = cache.setData(tags)
+}
