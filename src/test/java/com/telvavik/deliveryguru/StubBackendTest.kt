@@ -1,5 +1,7 @@
 package com.telvavik.deliveryguru
 
+import android.content.SharedPreferences
+import android.os.Looper
 import com.telvavik.deliveryguru.data.api.ApiException
 import com.telvavik.deliveryguru.data.api.ApiServiceFactory
 import com.telvavik.deliveryguru.utils.Prefs
@@ -9,11 +11,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /**
  * Runs the app under Robolectric against the stub backend, started on its default port for each
- * test, signed out and with no region chosen.
+ * test, signed out, with the preferences of a fresh install.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class StubBackendTest {
@@ -26,7 +29,10 @@ abstract class StubBackendTest {
     fun startStub() {
         stub = StubServer.start()
         component.authRepository().logout()
-        Prefs.remove(Prefs.REGION_ID)
+        // Prefs keeps the preferences of the first test's App; each test starts from a fresh install.
+        (Prefs::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.get(Prefs) as SharedPreferences)
+            .edit().clear().commit()
+        Prefs.init()
     }
 
     @After
@@ -38,6 +44,18 @@ abstract class StubBackendTest {
         val auth = component.authRepository()
         val id = auth.requestAuth(phone).blockingGet().id
         auth.confirmPhone(id, phone, "Anna", stub.lastSmsCode(phone)!!).blockingGet()
+    }
+
+    /**
+     * Runs the main looper until [done] holds, as the app's background work posts back to it.
+     */
+    protected fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     protected fun Completable.apiError() = blockingGet() as ApiException

@@ -1,13 +1,14 @@
 package com.telvavik.deliveryguru.utils
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
 /**
  * A shadow inflated from [shadowLayout] into [container], kept at the [gravity] edge (Gravity.TOP
- * or Gravity.BOTTOM) of [anchor].
+ * or Gravity.BOTTOM) of [anchor]: below the anchor for BOTTOM, above it for TOP.
  */
 class ShadowController(
     private val activity: Activity,
@@ -16,11 +17,24 @@ class ShadowController(
     @LayoutRes private val shadowLayout: Int,
     private val gravity: Int
 ) {
-    var visible: Boolean
-        get() = throw NotImplementedError(NOT_YET)
-        set(value) = throw NotImplementedError(NOT_YET)
+    private val shadow: View = activity.layoutInflater.inflate(shadowLayout, container, false)
 
-    private companion object {
-        const val NOT_YET = "App start: Hilt wiring at run time, UI base, splash, drawer, and the README's start command"
+    var visible: Boolean
+        get() = shadow.visibility == View.VISIBLE
+        set(value) {
+            shadow.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    init {
+        container.addView(shadow)
+        container.viewTreeObserver.addOnGlobalLayoutListener { place() }
+    }
+
+    private fun place() {
+        val anchorAt = IntArray(2).also(anchor::getLocationInWindow)
+        val containerAt = IntArray(2).also(container::getLocationInWindow)
+        val anchorTop = anchorAt[1] - containerAt[1]
+        val top = if (gravity == Gravity.BOTTOM) anchorTop + anchor.height else anchorTop - shadow.height
+        shadow.translationY = (top - shadow.top).toFloat()
     }
 }
