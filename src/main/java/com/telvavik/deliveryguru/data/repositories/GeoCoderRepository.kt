@@ -2,6 +2,9 @@ package com.telvavik.deliveryguru.data.repositories
 
 import com.telvavik.deliveryguru.data.api.ApiServiceFactory
 import com.telvavik.deliveryguru.data.api.GeoService
+import com.telvavik.deliveryguru.data.api.models.geo.GeoCodeResponse
+import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -11,4 +14,16 @@ import javax.inject.Inject
 class GeoCoderRepository @Inject constructor() {
 
     private val geoService: GeoService by lazy { ApiServiceFactory.getGeoService() }
+
+    /**
+     * Buildings matching [query] inside [bbox] ("minLon,minLat,maxLon,maxLat").
+     */
+    fun search(query: String, bbox: String): Single<List<GeoCodeResponse>> =
+        geoService.getAddressByQuery(query, bbox)
+
+    /**
+     * The address nearest to the point; empty when there is none.
+     */
+    fun getAddress(latitude: Double, longitude: Double): Maybe<GeoCodeResponse> =
+        geoService.getAddress(latitude, longitude).flatMapMaybe { Maybe.fromCallable { it.address } }
 }
