@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,10 +32,17 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
 
     @Before
     fun moscow() {
+        forget()
         component.regionRepository().setRegionId(1)
         component.startupInteractor().updateData().blockingAwait()
+    }
+
+    /** Prefs outlive a test, so no choice is left for the next one. */
+    @After
+    fun forget() {
         Prefs.orderDetails = OrderDetails()
         Prefs.userAddress = null
+        Prefs.selectedRestaurant = null
         Prefs.addressSelected = false
     }
 
