@@ -130,26 +130,40 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         assertTrue(Prefs.addressSelected)
     }
 
-    @Test
-    fun theCurrentLocationInTheOtherRegionSwitchesTheRegionAndEmptiesTheCart() {
-        val menu = component.menuRepository().getMenu(false).blockingGet()
-        component.cartManager().addItem(menu.groups.flatMap { it.items }.first { it.id == 1001L }, null)
+    /** Taps "My location" with the device at the point; returns the screen started next, if any. */
+    private fun locate(screen: SelectOrderTypeActivity, latitude: Double, longitude: Double, until: () -> Boolean): Intent? {
         shadowOf(App.instance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = shadowOf(App.instance().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locationManager.setLocationEnabled(true)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val screen = open()
         screen.findViewById<View>(R.id.locationButton).performClick()
-
         var next: Intent? = null
-        waitFor("the menu") {
-            locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 56.8386; longitude = 60.604 })
+        waitFor("the location to be used") {
+            locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
             next = shadowOf(screen).nextStartedActivity
-            next != null
+            next != null || until()
         }
-        assertEquals(MenuActivity::class.java.name, next?.component?.className)
+        return next
+    }
+
+    @Test
+    fun theCurrentLocationInTheOtherRegionSwitchesTheRegionAndEmptiesTheCart() {
+        val menu = component.menuRepository().getMenu(false).blockingGet()
+        component.cartManager().addItem(menu.groups.flatMap { it.items }.first { it.id == 1001L }, null)
+
+        assertEquals(MenuActivity::class.java.name, locate(open(), 56.8386, 60.604) { false }?.component?.className)
         assertEquals(2L, component.regionRepository().currentRegionId())
         assertTrue(component.cartManager().items.isEmpty())
         assertEquals(listOf("Lenin Avenue", 21L), Prefs.orderDetails.address.let { listOf(it?.street, it?.geozoneId) })
+    }
+
+    @Test
+    fun aLocationWithNoAddressNearbyIsNotUsed() {
+        val screen = open()
+        val error = screen.findViewById<TextView>(R.id.errorView)
+        assertNull(locate(screen, 55.9, 37.9) { error.text.isNotEmpty() })
+        assertEquals(screen.getString(R.string.address_not_found), error.text.toString())
+        assertFalse(Prefs.addressSelected)
+        assertEquals(1L, component.regionRepository().currentRegionId())
     }
 }
