@@ -7,6 +7,7 @@ import com.telvavik.deliveryguru.data.api.models.GeozoneJson
 import com.telvavik.deliveryguru.data.api.models.GeozoneResponse
 import com.telvavik.deliveryguru.data.api.models.LocationJson
 import com.telvavik.deliveryguru.data.api.models.PickupPoint
+import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.data.api.models.Restaurant
 import com.telvavik.deliveryguru.data.api.models.geo.GeoCodeResponse
 import com.telvavik.deliveryguru.data.interactors.RegionSettingsInteractor
@@ -53,10 +54,14 @@ class SelectOrderTypePresenter @Inject constructor(
     }
 
     /**
-     * Shows the region's shipping methods and its pickup points.
+     * Shows the region's shipping methods and its pickup points. Before a region is chosen the
+     * server answers for its first region, so that one is shown.
      */
     fun loadRegion() {
-        run(TASK_REGION, { loadRegion() }, regionRepository.getCurrentRegion()
+        val current = regionRepository.getRegions().map { regions ->
+            regions.firstOrNull { it.id == regionRepository.currentRegionId() } ?: regions.firstOrNull() ?: Region(0)
+        }
+        run(TASK_REGION, { loadRegion() }, current
             .flatMap { region -> restaurantRepository.getPickupPoints().map { region to it } }) { (region, points) ->
             viewState.showShippingMethods(region.hasDelivery(), region.hasPickup())
             viewState.showPickupPoints(points)
