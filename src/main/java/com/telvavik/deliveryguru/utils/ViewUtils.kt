@@ -1,19 +1,24 @@
 package com.telvavik.deliveryguru.utils
 
+import android.content.Context
 import android.text.Spannable
 import android.widget.TextView
 import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.R
+import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
+import io.github.inflationx.calligraphy3.TypefaceUtils
 
 object ViewUtils {
-
-    private const val NOT_YET = "Menu screen: MenuActivity, groups, search, tags, banners, active orders (jobs J4, J5, J11)"
 
     /**
      * Applies the text appearance [style] to [view], including its fontPath typeface.
      */
     @JvmStatic
     fun setTextAppearance(view: TextView, @StyleRes style: Int) {
-        throw NotImplementedError(NOT_YET)
+        TextViewCompat.setTextAppearance(view, style)
+        fontPath(view.context, style)?.let { view.typeface = TypefaceUtils.load(view.context.assets, it) }
     }
 
     /**
@@ -21,6 +26,17 @@ object ViewUtils {
      */
     @JvmStatic
     fun addTypefaceSpan(span: Spannable, @StyleRes style: Int, start: Int, end: Int, flags: Int) {
-        throw NotImplementedError(NOT_YET)
+        val context = App.instance()
+        fontPath(context, style)?.let {
+            span.setSpan(CalligraphyTypefaceSpan(TypefaceUtils.load(context.assets, it)), start, end, flags)
+        }
+    }
+
+    /**
+     * The fontPath of [style], or null when it names none.
+     */
+    private fun fontPath(context: Context, @StyleRes style: Int): String? {
+        val array = context.obtainStyledAttributes(style, intArrayOf(R.attr.fontPath))
+        return array.getString(0).also { array.recycle() }
     }
 }

@@ -57,11 +57,6 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
     private lateinit var bannersController: BannersController
     private lateinit var activeOrdersController: ActiveOrdersController
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.attachView(this)
-    }
-
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMenuBinding {
         return FragmentMenuBinding.inflate(inflater, container, false)
     }
@@ -72,8 +67,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
         val menuListener = MenuListListener()
         menuAdapter = MenuListAdapter(menuListener, dialogsController)
 
-        // Attached again here because onDestroyView detaches, so a view rebuilt from the back
-        // stack gets presenter callbacks again.
+        // Attached here only (each attach subscribes the presenter's streams again) and detached
+        // in onDestroyView, so a view rebuilt from the back stack gets presenter callbacks again.
         presenter.attachView(this)
 
         menuActivity.setSearchToolbar(false)

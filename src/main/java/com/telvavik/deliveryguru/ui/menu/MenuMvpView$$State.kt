@@ -2,7 +2,9 @@ package com.telvavik.deliveryguru.ui.menu
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Stands in for the real views. Each call is recorded as a command and forwarded to every attached
@@ -35,6 +37,25 @@ class `MenuMvpView$$State` : MvpViewState<MenuMvpView>(), MenuMvpView {
         }
     }
 
+    override fun onCartChanged(count: Int) = apply(OnCartChangedCommand(count)) { it.onCartChanged(count) }
+
+    override fun closeMenuGroups() = apply(CloseMenuGroupsCommand()) { it.closeMenuGroups() }
+
+    override fun openSearch() = apply(OpenSearchCommand()) { it.openSearch() }
+
+    /**
+     * Records [command] and delivers it to the attached views, like the methods above.
+     */
+    private fun apply(command: ViewCommand<MenuMvpView>, call: (MenuMvpView) -> Unit) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                call(view)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
     /**
      * AddToEndStrategy appends every call, so a view attaching later gets them all, in order.
      */
@@ -47,6 +68,24 @@ class `MenuMvpView$$State` : MvpViewState<MenuMvpView>(), MenuMvpView {
     inner class UnblockUiCommand : ViewCommand<MenuMvpView>("unblockUi", AddToEndStrategy::class.java) {
         override fun apply(mvpView: MenuMvpView) {
             mvpView.unblockUi()
+        }
+    }
+
+    inner class OnCartChangedCommand(val count: Int) : ViewCommand<MenuMvpView>("onCartChanged", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: MenuMvpView) {
+            mvpView.onCartChanged(count)
+        }
+    }
+
+    inner class CloseMenuGroupsCommand : ViewCommand<MenuMvpView>("closeMenuGroups", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: MenuMvpView) {
+            mvpView.closeMenuGroups()
+        }
+    }
+
+    inner class OpenSearchCommand : ViewCommand<MenuMvpView>("openSearch", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: MenuMvpView) {
+            mvpView.openSearch()
         }
     }
 }

@@ -2,7 +2,9 @@ package com.telvavik.deliveryguru.ui.tags
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.telvavik.deliveryguru.data.api.models.MenuResponse
 
 /**
  * Stands in for the real views. Each call is recorded as a command and forwarded to every attached
@@ -35,6 +37,17 @@ class `TagsMvpView$$State` : MvpViewState<TagsMvpView>(), TagsMvpView {
         }
     }
 
+    override fun onTagsLoaded(tags: List<MenuResponse.Tag>, selected: Set<Long>) {
+        val command = OnTagsLoadedCommand(tags, selected)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.onTagsLoaded(tags, selected)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
     /**
      * AddToEndStrategy appends every call, so a view attaching later gets them all, in order.
      */
@@ -47,6 +60,16 @@ class `TagsMvpView$$State` : MvpViewState<TagsMvpView>(), TagsMvpView {
     inner class UnblockUiCommand : ViewCommand<TagsMvpView>("unblockUi", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TagsMvpView) {
             mvpView.unblockUi()
+        }
+    }
+
+    /**
+     * AddToEndSingleStrategy keeps only the latest list for a view attaching later.
+     */
+    inner class OnTagsLoadedCommand(val tags: List<MenuResponse.Tag>, val selected: Set<Long>) :
+        ViewCommand<TagsMvpView>("onTagsLoaded", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: TagsMvpView) {
+            mvpView.onTagsLoaded(tags, selected)
         }
     }
 }

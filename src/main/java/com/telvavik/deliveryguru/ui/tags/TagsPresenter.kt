@@ -5,12 +5,27 @@ import com.telvavik.deliveryguru.data.repositories.TagsRepository
 import com.telvavik.deliveryguru.ui.base.BaseMoxyPresenter
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
- * Presenter of TagsActivity. Its behaviour comes with the menu screen issue.
+ * Presenter of TagsActivity: the menu's tags, and the choice of those the menu search keeps to.
  */
 @InjectViewState
 class TagsPresenter @Inject constructor(
     private val tagsRepository: TagsRepository,
     private val appSchedulers: AppSchedulers
-) : BaseMoxyPresenter<TagsMvpView>()
+) : BaseMoxyPresenter<TagsMvpView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        tagsRepository.getTags()
+            .zipWith(tagsRepository.selectedTagsObservable().firstOrError()) { tags, selected -> tags to selected }
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ (tags, selected) -> viewState.onTagsLoaded(tags, selected) }, Timber::e)
+    }
+
+    fun setTagSelected(id: Long, selected: Boolean) {
+        tagsRepository.setTagSelected(id, selected)
+    }
+}
