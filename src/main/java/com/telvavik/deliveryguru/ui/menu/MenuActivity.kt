@@ -59,7 +59,7 @@ class MenuActivity : Hilt_MenuActivity(), MenuMvpView {
         setSupportActionBar(toolbar)
         setupNavigationDrawer(toolbar)
         toolbarLayout = findViewById(R.id.toolbarLayout)
-        cartButton = findViewById(R.id.cartButton)
+        cartButton = findViewById(R.id.menuCartButton)
         cartButton.setOnClickListener { startActivity(Intent(this, CartActivity::class.java)) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment, MenuFragment(), TAG_MENU).commit()
