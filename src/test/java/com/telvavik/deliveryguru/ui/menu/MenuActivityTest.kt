@@ -61,8 +61,7 @@ class MenuActivityTest : StubBackendTest() {
         Prefs.addressSelected = true
     }
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(App.instance(), type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     private fun start() = start(MenuActivity::class.java,
         Intent(App.instance(), MenuActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -186,12 +185,11 @@ class MenuActivityTest : StubBackendTest() {
             paymentMethod = PaymentMethod(PaymentMethod.CASH)
             desiredAt = OffsetDateTime.now(ZoneOffset.ofHours(3)).plusDays(1).with(LocalTime.NOON).toEpochSecond()
         }
-        with(component) {
-            val files = DataFileCacheFactory(resourceManager(), moshi())
-            val db = AppModule.appDatabase(App.instance(), DatabaseTypesConverter(moshi()))
-            CartValidationInteractor(api, MenuStorage(TagsRepository({ menuRepository() }, files), files, db, db.menuItemDao()), cart,
-                menuRepository(), moshi(), startupInteractor(), PaymentRepository(api)).validateCart(emptyList()).blockingGet()
-        }
+        val files = DataFileCacheFactory(component.resourceManager(), component.moshi())
+        val db = AppModule.appDatabase(App.instance(), DatabaseTypesConverter(component.moshi()))
+        CartValidationInteractor(api, MenuStorage(TagsRepository({ component.menuRepository() }, files), files, db, db.menuItemDao()),
+            cart, component.menuRepository(), component.moshi(), component.startupInteractor(), PaymentRepository(api))
+            .validateCart(emptyList()).blockingGet()
         val id = component.orderRepository().createOrder(emptyList()).blockingGet().id
         val activity = start()
         // The splash's presenter starts following the active orders when the app starts.
