@@ -161,6 +161,8 @@ internal fun StubServer.apiRoutes() {
         val b = r.json
         val email = b.str("email")?.trim().orEmpty()
         if (email.isNotEmpty() && !EMAIL.matches(email)) fail(422, "email", "Invalid email", "Check the email address")
+        if (email.isNotEmpty() && users.values.any { it !== u && it.email.equals(email, true) })
+            fail(422, "email", "This email is taken", "The email belongs to another account")
         val sex = b.str("sex")
         if (sex != null && sex !in listOf("male", "female")) fail(422, "sex", "Invalid gender")
         val birthday = b.str("birthday")?.takeIf { it.isNotBlank() }?.let {

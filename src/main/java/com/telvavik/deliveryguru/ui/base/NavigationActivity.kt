@@ -121,7 +121,8 @@ open class NavigationActivity : BaseMoxyActivity(), NavigationActivityMvpView {
             AboutAppActivity::class.java -> Screen.ABOUT
             BonusPointsHistoryActivity::class.java -> Screen.BONUS_POINTS
             EventsActivity::class.java -> Screen.NEWS
-            ProfileActivity::class.java -> Screen.PROFILE
+            ProfileActivity::class.java,
+            EditProfileActivity::class.java -> Screen.PROFILE
             else -> throw UnsupportedOperationException("Override this method in child activity")
         }
 

@@ -138,4 +138,16 @@ class BonusPointsHistoryActivity : Hilt_BonusPointsHistoryActivity(),
         // Removes every scroll listener, so no more pages are requested once the end is reached.
         binding.bonusPointsList.clearOnScrollListeners()
     }
+
+    /**
+     * Only a failed first page needs a retry; a later one is asked for again on the next scroll.
+     */
+    override fun onPageLoadingError(e: Throwable) {
+        if (adapter.itemCount > 0) return
+        val error = errorMapper.mapThrowable(e)
+        viewStateManager.showRetry(error.title, error.description, true) {
+            viewStateManager.showLoading(true)
+            presenter.loadNextPage()
+        }
+    }
 }

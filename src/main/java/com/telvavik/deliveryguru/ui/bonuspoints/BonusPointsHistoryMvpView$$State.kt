@@ -145,5 +145,28 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
     }
 
+    override fun onPageLoadingError(e: Throwable) {
+        val command = OnPageLoadingErrorCommand(e)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
 
+        for (view in mViews) {
+            view!!.onPageLoadingError(e)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class OnPageLoadingErrorCommand internal constructor(
+        val e: Throwable
+    ) : ViewCommand<BonusPointsHistoryMvpView>(
+        "onPageLoadingError",
+        AddToEndStrategy::class.java
+    ) {
+
+        override fun apply(mvpView: BonusPointsHistoryMvpView) {
+            mvpView.onPageLoadingError(e)
+        }
+    }
 }

@@ -13,4 +13,9 @@ interface BonusPointsHistoryMvpView : BaseActivityMvpView {
      * Sent after an empty page; no further pages are requested.
      */
     fun onLastPageLoaded()
+
+    /**
+     * A history page failed; the same page is asked for again on the next request.
+     */
+    fun onPageLoadingError(e: Throwable)
 }

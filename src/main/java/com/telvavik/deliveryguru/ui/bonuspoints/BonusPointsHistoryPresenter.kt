@@ -56,7 +56,7 @@ class BonusPointsHistoryPresenter @Inject constructor(
     }
 
     fun loadNextPage() {
-        setAttachmentTask { loadNextPage() }
+        setAttachmentTask(TASK_PAGE) { loadNextPage() }
 
         // Cancels an unfinished request, so repeated scroll callbacks restart the same page
         // instead of loading it twice.
@@ -76,6 +76,7 @@ class BonusPointsHistoryPresenter @Inject constructor(
             }, {
                 Timber.e(it)
                 removeAttachmentTask(TASK_PAGE)
+                viewState.onPageLoadingError(it)
             })
     }
 

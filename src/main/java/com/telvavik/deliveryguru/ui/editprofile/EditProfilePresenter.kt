@@ -54,7 +54,7 @@ class EditProfilePresenter @Inject constructor(private val authRepository: AuthR
                 }, { e ->
                     Timber.e(e)
                     viewState.unblockUi()
-                    viewState.onError(e)
+                    viewState.onSaveProfileError(e)
                 })
 
         unsubscribeOnDetach(disposable)

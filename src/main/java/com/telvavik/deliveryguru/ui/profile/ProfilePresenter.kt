@@ -26,11 +26,9 @@ class ProfilePresenter @Inject constructor(private val appSchedulers: AppSchedul
                 .observeOn(appSchedulers.mainThread())
                 .subscribe({
                     profile ->
-                    removeAttachmentTask()
                     viewState.onProfileChanged(profile)
                 }, { throwable ->
                     Timber.e(throwable)
-                    removeAttachmentTask()
                     viewState.onDataLoadingError(throwable)
                 }).also { unsubscribeOnDetach(it) }
     }
