@@ -13,7 +13,12 @@ import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.editprofile.EditProfileActivity
 import com.telvavik.deliveryguru.ui.profile.ProfileActivity
 import com.telvavik.deliveryguru.ui.profile.idleUntil
+import com.telvavik.deliveryguru.ui.profile.click
+import com.telvavik.deliveryguru.ui.profile.started
 import com.telvavik.deliveryguru.ui.profile.text
+import com.telvavik.deliveryguru.ui.profile.type
+import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class AuthActivityTest : StubBackendTest() {
-
-    private fun Activity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     @Test
     fun signInFromTheDrawerOpensTheProfileAfterAWrongCodeShowsTheError() {
@@ -34,13 +35,13 @@ class AuthActivityTest : StubBackendTest() {
         val intent = EditProfileActivity.createIntent(ApplicationProvider.getApplicationContext(), true)
         val host = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
         host.getDrawerLayout().openDrawer(GravityCompat.START, false)
-        val items = host.findViewById<ViewGroup>(R.id.itemsContainer)
-        (0 until items.childCount).map { items.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.text).text == "Profile" }.performClick()
+        (host.findViewById<View>(R.id.itemsContainer).withText("Profile")!!.parent as View).performClick()
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(NavigationActivity.REQUEST_AUTH, request.requestCode)
 
         val auth = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
+        auth.click(R.id.conditionsLink)
+        idleUntil { auth.started() == WebViewActivity::class.java.name }
         auth.type(R.id.phoneView, "+7 999 000-11-22")
         auth.click(R.id.getCodeButton)
         idleUntil { auth.findViewById<View>(R.id.codeGroup).visibility == View.VISIBLE }
@@ -59,6 +60,6 @@ class AuthActivityTest : StubBackendTest() {
         idleUntil { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
-        assertEquals(ProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        assertEquals(ProfileActivity::class.java.name, host.started())
     }
 }

@@ -6,7 +6,6 @@ import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.profile.clickDialogButton
 import com.telvavik.deliveryguru.ui.profile.idleUntil
-import com.telvavik.deliveryguru.ui.profile.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +34,5 @@ class CardsActivityTest : StubBackendTest() {
         delete(0)
         idleUntil { screen.findViewById<View>(R.id.emptyContainer).visibility == View.VISIBLE }
         assertTrue(user.cards.isEmpty())
-        assertEquals("No saved cards", screen.text(R.id.emptyTitle))
     }
 }

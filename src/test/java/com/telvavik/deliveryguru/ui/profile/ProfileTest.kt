@@ -33,6 +33,13 @@ fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+fun Activity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** The class of the activity this one started last. */
+fun Activity.started() = shadowOf(this).nextStartedActivity?.component?.className
+
 /** The first view under this one (itself included) that reads [label]. */
 fun View.withText(label: String): View? = if (this is TextView && text.toString() == label) this
     else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(label) }
@@ -48,11 +55,9 @@ class ProfileTest : StubBackendTest() {
         return screen
     }
 
-    private fun EditProfileActivity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
-
     private fun EditProfileActivity.save() {
         assertTrue(findViewById<View>(R.id.saveButton).isEnabled)
-        findViewById<View>(R.id.saveButton).performClick()
+        click(R.id.saveButton)
     }
 
     private fun EditProfileActivity.emailError() =
@@ -88,12 +93,18 @@ class ProfileTest : StubBackendTest() {
     }
 
     @Test
-    fun logOutReturnsToTheMenuSignedOut() {
-        signIn()
-        val edit = editProfile()
-        edit.findViewById<View>(R.id.logoutButton).performClick()
-        clickDialogButton("Log out")
-        idleUntil { shadowOf(edit).nextStartedActivity?.component?.className == MenuActivity::class.java.name }
-        assertFalse(component.authRepository().isAuthorized())
+    fun logOutAndDeletingTheAccountReturnToTheMenuSignedOut() {
+        for ((phone, button, label) in listOf(
+            Triple("+79990001122", R.id.logoutButton, "Log out"),
+            Triple("+79990003344", R.id.deleteAccountButton, "Delete account"),
+        )) {
+            signIn(phone)
+            val edit = editProfile()
+            edit.click(button)
+            clickDialogButton(label)
+            idleUntil { edit.started() == MenuActivity::class.java.name }
+            assertFalse(component.authRepository().isAuthorized())
+        }
+        assertEquals(listOf("+79990001122"), stub.users.values.map { it.phone })
     }
 }
