@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.groups.MenuGroupsFragment
@@ -102,6 +103,11 @@ class MenuActivity : Hilt_MenuActivity(), MenuMvpView {
         supportFragmentManager.findFragmentByTag(REGION_CHECK_FRAGMENT_TAG)?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
+    }
+
+    override fun onCurrentRegionLoaded(region: Region) {
+        super.onCurrentRegionLoaded(region)
+        shippingMethodValidator.validate(region)
     }
 
     override fun onCartChanged(count: Int) {
