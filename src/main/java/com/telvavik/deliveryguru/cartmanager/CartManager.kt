@@ -6,6 +6,7 @@ import com.telvavik.deliveryguru.data.api.ApiUtils
 import com.telvavik.deliveryguru.data.api.models.CalculatorResponse
 import com.telvavik.deliveryguru.data.api.models.Discount
 import com.telvavik.deliveryguru.data.api.models.Modifier
+import com.telvavik.deliveryguru.data.api.models.PromoAction
 import com.telvavik.deliveryguru.data.database.AppDatabase
 import com.telvavik.deliveryguru.data.database.CartRecord
 import com.telvavik.deliveryguru.data.database.CartRecordDao
@@ -96,18 +97,51 @@ class CartManager @Inject constructor(
     fun getCount(item: MenuItem): Int = lines.filter { it.menuItem.id == item.id }.sumOf { it.cartRecord.count }
 
     /**
-     * Adds one portion of [item] (without modifiers), added from the menu group [groupId] (null
-     * from search and recommendations), and returns its line.
+     * Adds one portion of [item] with the modifiers [modifierIds] (as in CartRecord), added from the
+     * menu group [groupId] (null from search and recommendations), and returns its line. Blocks
+     * when [modifierIds] is not empty: call it off the main thread then.
      */
-    fun addItem(item: MenuItem, groupId: Long?): CartItem {
-        val index = lines.indexOfFirst { it.menuItem.id == item.id && it.cartRecord.modifierIds.isEmpty() }
-        val record = if (index < 0) CartRecord((lines.maxOfOrNull { it.cartRecord.id } ?: 0) + 1, item.id, groupId, 1, emptyList())
+    fun addItem(item: MenuItem, groupId: Long?, modifierIds: List<Long> = emptyList()): CartItem {
+        val index = lines.indexOfFirst { it.menuItem.id == item.id && it.cartRecord.modifierIds.sorted() == modifierIds.sorted() }
+        val record = if (index < 0) CartRecord((lines.maxOfOrNull { it.cartRecord.id } ?: 0) + 1, item.id, groupId, 1, modifierIds)
         else lines[index].cartRecord.let { it.copy(count = it.count + 1) }
-        val line = line(item, record, emptyMap())
+        val line = line(item, record, if (modifierIds.isEmpty()) emptyMap() else menuRepository.getModifiers())
         if (index < 0) lines += line else lines[index] = line
         write { cartRecordDao.insert(record) }
         return line
     }
+
+    /**
+     * Sets the count of the cart line [line]; 0 removes it.
+     */
+    fun setCount(line: CartItem, count: Int) {
+        val index = lines.indexOfFirst { it.cartRecord.id == line.cartRecord.id }
+        if (index < 0) return
+        val old = lines[index]
+        if (count > 0) {
+            val record = old.cartRecord.copy(count = count)
+            lines[index] = CartItem(old.menuItem, record, old.modifiersDescription, old.oneItemPrice)
+            write { cartRecordDao.insert(record) }
+        } else {
+            lines.removeAt(index)
+            write { cartRecordDao.delete(old.cartRecord) }
+        }
+    }
+
+    /**
+     * The lines and the gifts of the promo actions that apply. Blocks: call off the main thread.
+     */
+    fun get(): Cart {
+        val gifts = applied(CartCalculatorParams()).second.filter { it.type == "gift" && it.menuItemId != null }
+        val dishes = appDatabase.menuItemDao().getAll(gifts.map { it.menuItemId!! }).associateBy { it.id }
+        return Cart(items, gifts.mapNotNull { a -> dishes[a.menuItemId]?.let { CartItem(it, CartRecord(0, it.id, null, 1, emptyList()), "", a.value) } })
+    }
+
+    /**
+     * The items price from which delivery is free, when the calculator has one.
+     */
+    val freeDeliveryFrom: BigDecimal?
+        get() = calculator.freeDeliveryFrom
 
     /**
      * Removes one portion of [item] and returns its line, or null when the cart has none.
@@ -169,13 +203,7 @@ class CartManager @Inject constructor(
      */
     fun calculate(params: CartCalculatorParams = CartCalculatorParams()): CalculatorResult {
         val settings = Prefs.regionSettings
-        val items = lines.fold(BigDecimal.ZERO) { s, it -> s + it.oneItemPrice * BigDecimal(it.cartRecord.count) }
-        val spending = params.points > 0 && !settings.privilegeSettings.pointsWithDiscounts
-        val codes = promoCodesRepository.promoCodes
-        val actions = calculator.promoActions.filter { a ->
-            lines.isNotEmpty() && items >= a.minTotal && (a.promocode == null || codes.any { it.equals(a.promocode, true) }) &&
-                !(spending && (a.promocode != null || a.type.startsWith("discount")))
-        }
+        val (items, actions) = applied(params)
         var discount = BigDecimal.ZERO
         val discounts = actions.mapNotNull { a ->
             when (a.type) {
@@ -193,6 +221,19 @@ class CartManager @Inject constructor(
         val total = beforePoints - points
         val expected = (total * calculator.pointsPercent.toBigDecimal()).divide(HUNDRED, 0, RoundingMode.FLOOR)
         return CalculatorResult(items, total, discount, discounts, expected.toFloat(), delivery)
+    }
+
+    /**
+     * The items price and the promo actions that apply to it.
+     */
+    private fun applied(params: CartCalculatorParams): Pair<BigDecimal, List<PromoAction>> {
+        val items = lines.fold(BigDecimal.ZERO) { s, it -> s + it.oneItemPrice * BigDecimal(it.cartRecord.count) }
+        val spending = params.points > 0 && !Prefs.regionSettings.privilegeSettings.pointsWithDiscounts
+        val codes = promoCodesRepository.promoCodes
+        return items to calculator.promoActions.filter { a ->
+            lines.isNotEmpty() && items >= a.minTotal && (a.promocode == null || codes.any { it.equals(a.promocode, true) }) &&
+                !(spending && (a.promocode != null || a.type.startsWith("discount")))
+        }
     }
 
     private fun line(item: MenuItem, record: CartRecord, modifiers: Map<Long, Modifier>): CartItem {

@@ -37,6 +37,13 @@ class PromoCodesRepository @Inject constructor(
     }
 
     /**
+     * Takes [code] off the cart.
+     */
+    fun removePromoCode(code: String) {
+        promoCodes = promoCodes - code
+    }
+
+    /**
      * Checks the applied codes again and drops those the cart no longer qualifies for.
      */
     fun revalidatePromoCodes(): Completable = Observable.fromIterable(promoCodes)

@@ -77,4 +77,14 @@ class MenuRepository @Inject constructor(
      */
     fun search(query: String): Single<List<MenuItem>> = Single.fromCallable { menuStorage.search(query) }
         .subscribeOn(Schedulers.io())
+
+    /**
+     * The dishes the server recommends, in its order, that are on the menu and available.
+     */
+    fun getRecommendations(): Single<List<MenuItem>> = ApiUtils.wrapApiCallSingle(api.getRecommendations())
+        .map { response ->
+            val items = menuStorage.getItems(response.menuItemIds).associateBy { it.id }
+            response.menuItemIds.mapNotNull { items[it] }.filter { !it.hidden && !it.isInStopList }
+        }
+        .subscribeOn(Schedulers.io())
 }

@@ -8,11 +8,28 @@ import com.telvavik.deliveryguru.utils.AppSchedulers
 import javax.inject.Inject
 
 /**
- * Presenter of RecommendedView. Its behaviour comes with the cart issue.
+ * Presenter of RecommendedView: loads the recommended dishes once; none when loading fails.
  */
 @InjectViewState
 class RecommendedPresenter @Inject constructor(
     private val appSchedulers: AppSchedulers,
     private val cartManager: CartManager,
     private val menuRepository: MenuRepository
-) : BaseMoxyPresenter<RecommendedMvpView>()
+) : BaseMoxyPresenter<RecommendedMvpView>() {
+
+    override fun onFirstViewAttach() {
+        loadRecommendations()
+    }
+
+    private fun loadRecommendations() {
+        setAttachmentTask { loadRecommendations() }
+        menuRepository.getRecommendations()
+            .onErrorReturnItem(emptyList())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe { items ->
+                removeAttachmentTask()
+                viewState.showRecommendations(items)
+            }
+            .unsubscribeOnDetach()
+    }
+}
