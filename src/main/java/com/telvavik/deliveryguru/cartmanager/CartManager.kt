@@ -26,13 +26,15 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * The one cart of the app: its lines persisted in cart_record, the price calculator loaded from
- * the server, and the totals computed from both. The lines are kept in memory; the database is
- * read once, on first use, and written in the background, in order, on one thread.
+ * the server, and the totals computed from both. The lines are kept in memory, safe to read from any
+ * thread; the database is read once, on first use, and written in the background, in order, on one
+ * thread.
  */
 @Singleton
 class CartManager @Inject constructor(
@@ -56,7 +58,7 @@ class CartManager @Inject constructor(
             val modifiers = menuRepository.getModifiers()
             val records = cartRecordDao.getAll()
             val dishes = appDatabase.menuItemDao().getAll(records.map { it.menuItemId }).associateBy { it.id }
-            records.mapNotNull { r -> dishes[r.menuItemId]?.let { line(it, r, modifiers) } }.toMutableList()
+            CopyOnWriteArrayList(records.mapNotNull { r -> dishes[r.menuItemId]?.let { line(it, r, modifiers) } })
         }.blockingGet()
     }
 

@@ -80,7 +80,7 @@ class CartActivity : Hilt_CartActivity(), CartMvpView {
 
     override fun showCart(cart: Cart, result: CalculatorResult, promoCodes: List<String>, freeDeliveryFrom: BigDecimal?) {
         findViewById<View>(R.id.content).isVisible = cart.items.isNotEmpty()
-        findViewById<View>(R.id.orderButton).isVisible = cart.items.isNotEmpty()
+        findViewById<CartOrderButton>(R.id.orderButton).apply { isVisible = cart.items.isNotEmpty() }.update()
         findViewById<View>(R.id.emptyView).isVisible = cart.items.isEmpty()
         itemsContainer.removeAllViews()
         cart.items.forEach { addLine(it, false) }
