@@ -123,7 +123,7 @@ class CartActivity : Hilt_CartActivity(), CartMvpView {
         return when {
             Prefs.orderDetails.shippingType == ShippingType.PICKUP && minPickup != null && result.itemsPrice < minPickup ->
                 getString(R.string.cart_min_order_sum, NumberUtils.formatPriceWithCurrency(this, minPickup))
-            Prefs.orderDetails.shippingType != ShippingType.DELIVERY -> ""
+            Prefs.orderDetails.shippingType != ShippingType.DELIVERY || Prefs.orderDetails.address == null -> ""
             !isNotZero(result.deliveryPrice) -> getString(R.string.cart_free_delivery)
             freeDeliveryFrom != null -> getString(R.string.cart_delivery_price_until_free,
                 NumberUtils.formatPriceWithCurrency(this, result.deliveryPrice),
