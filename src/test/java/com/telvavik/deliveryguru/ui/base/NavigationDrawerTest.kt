@@ -57,6 +57,7 @@ class NavigationDrawerTest : StubBackendTest() {
         // The drawer slides shut as frames are drawn: the host's part.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawer.computeScroll()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertFalse(menu.isFinishing)
 
