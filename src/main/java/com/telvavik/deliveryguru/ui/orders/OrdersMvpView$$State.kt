@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.ui.orders
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.telvavik.deliveryguru.data.api.models.Order
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 
@@ -9,6 +10,39 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
  * view, so views that attach later can be brought up to date from the recorded commands.
  */
 class `OrdersMvpView$$State` : MvpViewState<OrdersMvpView>(), OrdersMvpView {
+    override fun showLoading() {
+        val command = ShowLoadingCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.showLoading()
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun onDataLoaded(orders: List<Order>, error: Throwable?) {
+        val command = OnDataLoadedCommand(orders, error)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.onDataLoaded(orders, error)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun onDataLoadingError(e: Throwable) {
+        val command = OnDataLoadingErrorCommand(e)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.onDataLoadingError(e)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
     override fun blockUi() {
         val command = BlockUiCommand()
         // Recorded before delivery, so the command is kept even when no view is attached.
@@ -38,6 +72,26 @@ class `OrdersMvpView$$State` : MvpViewState<OrdersMvpView>(), OrdersMvpView {
     /**
      * AddToEndStrategy appends every call, so a view attaching later gets them all, in order.
      */
+    inner class ShowLoadingCommand : ViewCommand<OrdersMvpView>("showLoading", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: OrdersMvpView) {
+            mvpView.showLoading()
+        }
+    }
+
+    inner class OnDataLoadedCommand(val orders: List<Order>, val error: Throwable?) :
+        ViewCommand<OrdersMvpView>("onDataLoaded", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: OrdersMvpView) {
+            mvpView.onDataLoaded(orders, error)
+        }
+    }
+
+    inner class OnDataLoadingErrorCommand(val e: Throwable) :
+        ViewCommand<OrdersMvpView>("onDataLoadingError", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: OrdersMvpView) {
+            mvpView.onDataLoadingError(e)
+        }
+    }
+
     inner class BlockUiCommand : ViewCommand<OrdersMvpView>("blockUi", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OrdersMvpView) {
             mvpView.blockUi()

@@ -30,7 +30,11 @@ class OrderStepView @JvmOverloads constructor(
         strokeWidth = 2 * density
     }
 
-    private var step = 0
+    /**
+     * The current step, counted from 0.
+     */
+    var step = 0
+        private set
     private var stepCount = DELIVERY_STEPS
 
     fun setStep(step: Int, isDelivery: Boolean) {
