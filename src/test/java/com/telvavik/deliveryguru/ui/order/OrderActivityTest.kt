@@ -41,6 +41,7 @@ class OrderActivityTest : OrderingTest() {
         val names = (0 until items.childCount).mapNotNull { items.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
         assertEquals(order.items.map { it.menuItem.name }, names)
         assertEquals(NumberUtils.formatPriceWithCurrency(screen, order.totalPrice), screen.findViewById<TextView>(R.id.total).text.toString())
+        assertEquals(order.discounts.isNotEmpty(), screen.findViewById<View>(R.id.discountName).isShown)
         assertEquals(0, screen.step())
 
         // Pickup: being prepared from minute 5, ready from 15, delivered at 40.
@@ -48,13 +49,18 @@ class OrderActivityTest : OrderingTest() {
     }
 
     @Test
-    fun repeatOpensTheCartWithTheOrder() {
+    fun repeatOpensTheCartWithTheOrderAndTheBannerForDisabledNotificationsOpensTheirSettings() {
+        shadowOf(App.instance().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val order = placeOrder()
         val screen = open(order)
         screen.findViewById<View>(R.id.repeatOrderButton).performClick()
         awaitMain { shadowOf(screen).peekNextStartedActivity() != null }
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(CartActivity::class.java.name to order.id, next.component?.className to next.getLongExtra("PARAM_REPEAT_ORDER_ID", 0))
+
+        screen.findViewById<View>(R.id.notificationsDisabledMessage).performClick()
+        ShadowDialog.getLatestDialog().click(R.string.turn_on)
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(screen).nextStartedActivity.action)
     }
 
     @Test
@@ -87,14 +93,5 @@ class OrderActivityTest : OrderingTest() {
         assertEquals(listOf(order.id), active())
         assertFalse(open(order, fromActive = true).findViewById<View>(R.id.stepView).isShown)
         awaitMain { active().isEmpty() }
-    }
-
-    @Test
-    fun withNotificationsOffTheBannerLeadsToTheirSettings() {
-        shadowOf(App.instance().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val screen = open(placeOrder())
-        screen.findViewById<View>(R.id.notificationsDisabledMessage).performClick()
-        ShadowDialog.getLatestDialog().click(R.string.turn_on)
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(screen).nextStartedActivity.action)
     }
 }
