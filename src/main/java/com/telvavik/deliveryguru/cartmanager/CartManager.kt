@@ -96,14 +96,15 @@ class CartManager @Inject constructor(
     fun getCount(item: MenuItem): Int = lines.filter { it.menuItem.id == item.id }.sumOf { it.cartRecord.count }
 
     /**
-     * Adds one portion of [item] (without modifiers), added from the menu group [groupId] (null
-     * from search and recommendations), and returns its line.
+     * Adds one portion of [item] with [modifiers], added from the menu group [groupId] (null
+     * from search and recommendations), and returns its line: one line per set of modifiers.
      */
-    fun addItem(item: MenuItem, groupId: Long?): CartItem {
-        val index = lines.indexOfFirst { it.menuItem.id == item.id && it.cartRecord.modifierIds.isEmpty() }
-        val record = if (index < 0) CartRecord((lines.maxOfOrNull { it.cartRecord.id } ?: 0) + 1, item.id, groupId, 1, emptyList())
+    fun addItem(item: MenuItem, groupId: Long?, modifiers: List<Modifier> = emptyList()): CartItem {
+        val ids = modifiers.map { it.id }.sorted()
+        val index = lines.indexOfFirst { it.menuItem.id == item.id && it.cartRecord.modifierIds.sorted() == ids }
+        val record = if (index < 0) CartRecord((lines.maxOfOrNull { it.cartRecord.id } ?: 0) + 1, item.id, groupId, 1, ids)
         else lines[index].cartRecord.let { it.copy(count = it.count + 1) }
-        val line = line(item, record, emptyMap())
+        val line = line(item, record, modifiers.associateBy { it.id })
         if (index < 0) lines += line else lines[index] = line
         write { cartRecordDao.insert(record) }
         return line

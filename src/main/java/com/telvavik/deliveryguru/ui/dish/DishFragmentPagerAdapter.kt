@@ -11,8 +11,8 @@ class DishFragmentPagerAdapter(fragmentActivity: FragmentActivity): FragmentStat
 
     fun setMenuItems(menuItems: List<UiMenuItem>) {
         this.menuItems = menuItems
-        // Pages are rebuilt from the new list, so a page's fragment follows whatever item now sits
-        // at its position.
+        // Pages are keyed by dish and group (getItemId), so a page whose dish left its position is
+        // rebuilt.
         notifyDataSetChanged()
     }
 
@@ -35,6 +35,10 @@ class DishFragmentPagerAdapter(fragmentActivity: FragmentActivity): FragmentStat
     fun getMenuItem(index: Int) = menuItems[index]
 
     override fun getItemCount(): Int = menuItems.size
+
+    override fun getItemId(position: Int): Long = menuItems[position].let { it.item.id + (it.itemGroupId() shl 32) }
+
+    override fun containsItem(itemId: Long): Boolean = menuItems.indices.any { getItemId(it) == itemId }
 
     override fun createFragment(position: Int): Fragment = menuItems[position].let { uiMenuItem ->
         ItemDetailFragment.newInstance(uiMenuItem.item.id, menuItems[position].itemGroupId())

@@ -2,7 +2,9 @@ package com.telvavik.deliveryguru.ui.dish
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.telvavik.deliveryguru.ui.menu.UiMenuItem
 
 /**
  * Stands in for the real views. Each call is recorded as a command and forwarded to every attached
@@ -35,6 +37,17 @@ class `ItemDetailActivityMvpView$$State` : MvpViewState<ItemDetailActivityMvpVie
         }
     }
 
+    override fun onItemsLoaded(items: List<UiMenuItem>, current: UiMenuItem?) {
+        val command = OnItemsLoadedCommand(items, current)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.onItemsLoaded(items, current)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
     /**
      * AddToEndStrategy appends every call, so a view attaching later gets them all, in order.
      */
@@ -47,6 +60,16 @@ class `ItemDetailActivityMvpView$$State` : MvpViewState<ItemDetailActivityMvpVie
     inner class UnblockUiCommand : ViewCommand<ItemDetailActivityMvpView>("unblockUi", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ItemDetailActivityMvpView) {
             mvpView.unblockUi()
+        }
+    }
+
+    /**
+     * AddToEndSingleStrategy keeps only the latest list for a view attaching later.
+     */
+    inner class OnItemsLoadedCommand(val items: List<UiMenuItem>, val current: UiMenuItem?) :
+        ViewCommand<ItemDetailActivityMvpView>("onItemsLoaded", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: ItemDetailActivityMvpView) {
+            mvpView.onItemsLoaded(items, current)
         }
     }
 }

@@ -5,12 +5,21 @@ import com.telvavik.deliveryguru.data.repositories.menu.MenuRepository
 import com.telvavik.deliveryguru.ui.base.BaseMoxyPresenter
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
- * Presenter of ItemDetailFragment. Its behaviour comes with the dish details issue.
+ * Presenter of ItemDetailFragment: the stored dish.
  */
 @InjectViewState
 class ItemDetailFragmentPresenter @Inject constructor(
     private val appSchedulers: AppSchedulers,
     private val menuRepository: MenuRepository
-) : BaseMoxyPresenter<ItemDetailFragmentMvpView>()
+) : BaseMoxyPresenter<ItemDetailFragmentMvpView>() {
+
+    fun loadItem(itemId: Long) {
+        menuRepository.getItem(itemId)
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ viewState.showItem(it) }, Timber::e)
+            .unsubscribeOnDetach()
+    }
+}

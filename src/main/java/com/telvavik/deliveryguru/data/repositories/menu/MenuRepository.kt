@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.data.repositories.menu
 
 import com.telvavik.deliveryguru.data.api.ApiService
 import com.telvavik.deliveryguru.data.api.ApiUtils
+import com.telvavik.deliveryguru.data.api.models.MenuResponse
 import com.telvavik.deliveryguru.data.api.models.Modifier
 import com.telvavik.deliveryguru.data.api.models.StopListResponse
 import com.telvavik.deliveryguru.data.database.MenuItem
@@ -71,6 +72,19 @@ class MenuRepository @Inject constructor(
      * Every modifier of the stored menu by id. Blocks: call off the main thread.
      */
     fun getModifiers(): Map<Long, Modifier> = menuStorage.getModifiers()
+
+    /**
+     * The stored modifier groups [ids], in that order.
+     */
+    fun getModifierGroups(ids: List<Long>): Single<List<MenuResponse.ModifierGroup>> = Single.fromCallable {
+        menuStorage.getModifierGroups().associateBy { it.id }.let { groups -> ids.mapNotNull { groups[it] } }
+    }.subscribeOn(Schedulers.io())
+
+    /**
+     * The stored dish [id]; fails when it is not stored.
+     */
+    fun getItem(id: Long): Single<MenuItem> = Single.fromCallable { menuStorage.getItems(listOf(id)).first() }
+        .subscribeOn(Schedulers.io())
 
     /**
      * Dishes whose name or description contains [query], ignoring letter case.

@@ -71,6 +71,8 @@ class MenuStorage @Inject constructor(
     fun getModifiers(): Map<Long, Modifier> =
         modifierGroupsCache().getDataSync().flatMap { it.modifiers }.associateBy { it.id }
 
+    fun getModifierGroups(): List<MenuResponse.ModifierGroup> = modifierGroupsCache().getDataSync()
+
     fun getItems(ids: List<Long>): List<MenuItem> = menuItemDao.getAll(ids)
 
     /**
