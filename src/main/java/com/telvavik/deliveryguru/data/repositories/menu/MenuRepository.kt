@@ -81,10 +81,9 @@ class MenuRepository @Inject constructor(
     }.subscribeOn(Schedulers.io())
 
     /**
-     * The stored dish [id]; fails when it is not stored.
+     * The dish [id] of the menu, loaded first when none is stored; fails when it is not on it.
      */
-    fun getItem(id: Long): Single<MenuItem> = Single.fromCallable { menuStorage.getItems(listOf(id)).first() }
-        .subscribeOn(Schedulers.io())
+    fun getItem(id: Long): Single<MenuItem> = getMenu(false).map { menuStorage.getItems(listOf(id)).first() }
 
     /**
      * Dishes whose name or description contains [query], ignoring letter case.
