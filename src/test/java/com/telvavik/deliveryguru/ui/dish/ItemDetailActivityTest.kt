@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.viewpager2.widget.ViewPager2
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
-import com.telvavik.deliveryguru.ui.menu.UiMenuItem
 import com.telvavik.deliveryguru.utils.Prefs
 import com.yandex.metrica.YandexMetrica
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class ItemDetailActivityTest : DishScreensTest() {
         // Search knows neither group nor subgroup: the dish's own group opens at the dish.
         val found = start(ItemDetailActivity::class.java, ItemDetailActivity.createIntent(App.instance(), 1005, -1, -1))
         assertEquals("Philadelphia roll", found.page().title)
-        assertEquals(listOf(1004L, 1005L, 1006L), found.rows().map(UiMenuItem::item).map { it.id })
+        assertEquals(listOf(1004L, 1005L, 1006L), found.rows().map { it.item.id })
         assertEquals("Classic rolls", found.title)
     }
 
