@@ -24,10 +24,11 @@ class RepeatOrderInteractor @Inject constructor(
         orderRepository.getOrder(orderId).zipWith(menuRepository.getMenu(true)) { order, menu ->
             fun all(g: Menu.Group): List<MenuItem> = g.items + g.subgroups.flatMap(::all)
             val dishes = menu.groups.flatMap(::all).associateBy { it.id }
+            val current = menuRepository.getModifiers()
             order.items.mapNotNull { line ->
                 val dish = dishes[line.menuItem.id]?.takeIf { !it.isInStopList } ?: return@mapNotNull line.menuItem.name.orEmpty()
-                val modifierIds = line.modifiers.flatMap { m -> List(m.count) { m.modifier.id } }
-                repeat(line.count) { cartManager.addItem(dish, null, modifierIds) }
+                val modifiers = line.modifiers.flatMap { m -> List(m.count) { current[m.modifier.id] ?: m.modifier } }
+                repeat(line.count) { cartManager.addItem(dish, null, modifiers) }
                 null
             }
         }
