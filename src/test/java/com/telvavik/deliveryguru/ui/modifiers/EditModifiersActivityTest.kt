@@ -2,7 +2,6 @@ package com.telvavik.deliveryguru.ui.modifiers
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
@@ -59,7 +58,7 @@ class EditModifiersActivityTest : DishScreensTest() {
     fun aCartRecommendationOpensTheEditorWhoseOneOfAGroupChoiceIsSwapped() {
         val pizza = component.menuRepository().getItem(1001).blockingGet()
         val host = start(Activity::class.java, Intent())
-        val holder = RecommendedViewHolder(View(host), object : RecommendedViewHolder.Listener {
+        val holder = RecommendedViewHolder(host.layoutInflater.inflate(R.layout.item_recommended, null), object : RecommendedViewHolder.Listener {
             override fun onItemChange() {}
             override fun onItemChange(menuItemId: Long) {}
         })
