@@ -1,6 +1,7 @@
 package com.telvavik.deliveryguru.utils
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 
 /**
@@ -9,7 +10,22 @@ import android.view.View
  */
 class KeyboardHelper {
 
+    private var shown = false
+
+    /**
+     * The keyboard counts as shown while it takes more than a quarter of the root view's height;
+     * [listener] hears only the changes.
+     */
     fun initialize(activity: Activity, view: View, listener: (shown: Boolean) -> Unit) {
-        throw NotImplementedError("Checkout, payment method, delivery details, time, online payment, success screen (jobs J9, J10)")
+        val root = activity.window.decorView.rootView
+        view.viewTreeObserver.addOnGlobalLayoutListener {
+            val visible = Rect().also { view.getWindowVisibleDisplayFrame(it) }
+            val keyboard = root.height - visible.bottom
+            val nowShown = root.height > 0 && keyboard > root.height / 4
+            if (nowShown != shown) {
+                shown = nowShown
+                listener(nowShown)
+            }
+        }
     }
 }

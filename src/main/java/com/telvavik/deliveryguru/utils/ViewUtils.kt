@@ -3,6 +3,9 @@ package com.telvavik.deliveryguru.utils
 import android.text.Spannable
 import android.widget.TextView
 import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+import com.telvavik.deliveryguru.R
+import io.github.inflationx.calligraphy3.TypefaceUtils
 
 object ViewUtils {
 
@@ -13,7 +16,10 @@ object ViewUtils {
      */
     @JvmStatic
     fun setTextAppearance(view: TextView, @StyleRes style: Int) {
-        throw NotImplementedError(NOT_YET)
+        TextViewCompat.setTextAppearance(view, style)
+        val a = view.context.obtainStyledAttributes(style, intArrayOf(R.attr.fontPath))
+        a.getString(0)?.let { view.typeface = TypefaceUtils.load(view.context.assets, it) }
+        a.recycle()
     }
 
     /**

@@ -44,6 +44,7 @@ object ErrorsParser {
             "customer_blocked" -> ApiError.CUSTOMER_BLOCKED
             "closed" -> ApiError.CLOSED
             "cart_expired" -> ApiError.CART_EXPIRED
+            "cart_has_deleted_items" -> ApiError.CART_HAS_DELETED_ITEMS
             "missing_uuid" -> ApiError.MISSING_UUID
             "email" -> ApiError.EMAIL
             "no_shipping_methods" -> ApiError.NO_SHIPPING_METHODS

@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.ui.checkout
 
 import com.arellomobile.mvp.InjectViewState
 import com.squareup.moshi.Moshi
+import com.telvavik.deliveryguru.cartmanager.CalculatorResult
 import com.telvavik.deliveryguru.cartmanager.CartManager
 import com.telvavik.deliveryguru.data.interactors.StartupInteractor
 import com.telvavik.deliveryguru.data.repositories.PromoCodesRepository
@@ -10,10 +11,15 @@ import com.telvavik.deliveryguru.data.repositories.menu.MenuRepository
 import com.telvavik.deliveryguru.ui.base.BaseMoxyPresenter
 import com.telvavik.deliveryguru.ui.checkout.paymentmethod.GooglePaymentRouter
 import com.telvavik.deliveryguru.utils.AppSchedulers
+import com.telvavik.deliveryguru.utils.Prefs
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
- * Presenter of CheckoutActivity. Its behaviour comes with the checkout issue.
+ * Presenter of CheckoutActivity: prices and bonus points from the cart, the order details kept in
+ * Prefs, and order creation.
  */
 @InjectViewState
 class CheckoutPresenter @Inject constructor(
@@ -29,63 +35,201 @@ class CheckoutPresenter @Inject constructor(
     private val moshi: Moshi
 ) : BaseMoxyPresenter<CheckoutActivityMvpView>() {
 
+    /** Lives as long as the presenter, so prices follow the cart while the view is away. */
+    private val disposables = CompositeDisposable()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        disposables.add(cartManager.cartChangedObservable()
+            .observeOn(appSchedulers.mainThread())
+            .subscribe { updatePrices() })
+        cartManager.reloadCalculator()
+        loadCartItems()
+        // A remembered Google Pay choice is dropped when Google Pay cannot be used here.
+        if (Prefs.orderDetails.paymentMethod?.type == GOOGLE_PAY) {
+            disposables.add(googlePaymentRouter.isAvailableSingle().subscribe({ available ->
+                if (!available) {
+                    Prefs.orderDetails = Prefs.orderDetails.apply { paymentMethod = null }
+                    Prefs.paymentMethod = null
+                    viewState.renderGPayDisable()
+                }
+            }, Timber::e))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
     fun updateCurrentRegion() {
-        throw NotImplementedError(ISSUE)
+        setAttachmentTask { updateCurrentRegion() }
+        regionRepository.getCurrentRegion()
+            .map { it to checkoutInteractor.calculate() }
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ (region, result) ->
+                removeAttachmentTask()
+                viewState.onCurrentRegionLoaded(region)
+                showPrices(result)
+            }, {
+                Timber.e(it)
+                removeAttachmentTask()
+                viewState.showCalculateError()
+            })
+            .unsubscribeOnDetach()
     }
 
     fun saveComment(comment: String) {
-        throw NotImplementedError(ISSUE)
+        Prefs.orderDetails = Prefs.orderDetails.apply { this.comment = comment }
     }
 
     fun loadCartItems() {
-        throw NotImplementedError(ISSUE)
+        viewState.updateCartItems(checkoutInteractor.getCart())
     }
 
+    /**
+     * Spending points is confirmed first when it would drop discounts or promo codes.
+     */
     fun changeBonusChecked(checked: Boolean) {
-        throw NotImplementedError(ISSUE)
+        if (checked && checkoutInteractor.pointsDropDiscounts()) {
+            viewState.showDisableDiscountsAndPromoCodesConfirmation(checkoutInteractor.hasPromoCodes())
+        } else {
+            changeBonusPointsConfirmed(checked)
+        }
     }
 
     fun changeBonusPointsConfirmed(confirmed: Boolean) {
-        throw NotImplementedError(ISSUE)
+        Prefs.orderDetails = Prefs.orderDetails.apply { usingPoints = confirmed }
+        updatePrices()
     }
 
+    /**
+     * Shows the bonus box and prices again as the order details have them.
+     */
     fun updateBonusesPoints() {
-        throw NotImplementedError(ISSUE)
+        updatePrices()
     }
 
     fun createOrder() {
-        throw NotImplementedError(ISSUE)
+        viewState.blockUi()
+        val desiredAt = Prefs.orderDetails.desiredAt
+        createOrderInteractor.createOrder()
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ order ->
+                viewState.unblockUi()
+                saveComment("")
+                viewState.clearComment()
+                viewState.onOrderCreated(order, desiredAt)
+            }, {
+                Timber.e(it)
+                viewState.unblockUi()
+                viewState.onOrderCreationError(it)
+            })
+            .unsubscribeOnDetach()
     }
 
+    /**
+     * The wallet here answers only whether Google Pay can be used; when it cannot, the view says
+     * so and the order waits for another payment method.
+     */
     fun payByGoogle() {
-        throw NotImplementedError(ISSUE)
+        googlePaymentRouter.isAvailableSingle()
+            .subscribe({ if (!it) viewState.renderGPayDisable() }, {
+                Timber.e(it)
+                viewState.renderGPayDisable()
+            })
+            .unsubscribeOnDetach()
     }
 
+    /**
+     * Loads the startup data again (regions, working hours) and passes the current region on.
+     */
     fun updateStartup() {
-        throw NotImplementedError(ISSUE)
+        startupInteractor.updateData()
+            .andThen(regionRepository.getCurrentRegion())
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ viewState.onCurrentRegionLoaded(it) }, Timber::e)
+            .unsubscribeOnDetach()
     }
 
     fun validateCart() {
-        throw NotImplementedError(ISSUE)
+        viewState.blockUi()
+        checkoutInteractor.validateCart()
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({
+                viewState.unblockUi()
+                viewState.onCartValidationResult(it)
+                loadCartItems()
+            }, {
+                Timber.e(it)
+                viewState.unblockUi()
+                viewState.onCartValidationError(it)
+            })
+            .unsubscribeOnDetach()
     }
 
     fun reloadCalculator() {
-        throw NotImplementedError(ISSUE)
+        cartManager.reloadCalculator()
     }
 
+    /**
+     * The server's total moved: the cart is validated again for the new total, and the prices
+     * follow the calculator reloaded.
+     */
     fun updateDataOnTotalSumChanged() {
-        throw NotImplementedError(ISSUE)
+        cartManager.reloadCalculator()
+        checkoutInteractor.validateCart()
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ loadCartItems() }, { viewState.onError(it) })
+            .unsubscribeOnDetach()
     }
 
+    /**
+     * Validation takes the dishes the server refused out of the cart.
+     */
     fun clearDeletedItems() {
-        throw NotImplementedError(ISSUE)
+        viewState.blockUi()
+        checkoutInteractor.validateCart()
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({
+                viewState.unblockUi()
+                viewState.deletedItemsRemoved()
+            }, {
+                viewState.unblockUi()
+                viewState.onError(it)
+            })
+            .unsubscribeOnDetach()
     }
 
     fun requestCalculatorReload() {
-        throw NotImplementedError(ISSUE)
+        cartManager.reloadCalculator()
+    }
+
+    private fun updatePrices() {
+        Single.fromCallable { checkoutInteractor.calculate() }
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ showPrices(it) }, {
+                Timber.e(it)
+                viewState.showCalculateError()
+            })
+            .let(disposables::add)
+    }
+
+    private fun showPrices(result: CalculatorResult) {
+        viewState.updatePrices(result)
+        val bonus = checkoutInteractor.bonusModel(result)
+        viewState.renderBonusChooseBox(bonus)
+        viewState.renderBonusPayment(bonus)
     }
 
     private companion object {
-        const val ISSUE = "Checkout, payment method, delivery details, time, online payment, success screen (jobs J9, J10)"
+        const val GOOGLE_PAY = "google_pay"
     }
 }

@@ -152,6 +152,7 @@ class OnlinePaymentActivity : Hilt_OnlinePaymentActivity(), OnlinePaymentMvpView
                 presenter.loadPaymentInfo(orderId)
             }
             .setButton1(R.string.change_payment_method) {
+                setResult(RESULT_CHANGE_PAYMENT_METHOD)
                 finish()
             }
             .show(this)
@@ -180,6 +181,7 @@ class OnlinePaymentActivity : Hilt_OnlinePaymentActivity(), OnlinePaymentMvpView
                     presenter.cloneOrder(orderId)
                 }
                 .setButton1(R.string.change_payment_method) {
+                    setResult(RESULT_CHANGE_PAYMENT_METHOD)
                     finish()
                 }
                 .show(this)

@@ -466,6 +466,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
 
     override fun onBindingDeleted(bindingId: String) {
         cardsList.removeBinding(bindingId)
+        sbpBindingsList.removeBinding(bindingId)
     }
 
     override fun cardDeleteError() {

@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.checkout.shipping
 import com.arellomobile.mvp.InjectViewState
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.ui.base.BaseMoxyPresenter
+import com.telvavik.deliveryguru.utils.Prefs
 import javax.inject.Inject
 
 @InjectViewState
@@ -10,9 +11,14 @@ class DeliveryAddressPresenter @Inject constructor() : BaseMoxyPresenter<Deliver
 
     /**
      * Checks the address and stores it in the order details, then answers onAddressSelected or
-     * showAddressValidError.
+     * showAddressValidError. An address without a street line is refused.
      */
     fun handleAddressSelection(address: Address, finish: Boolean) {
-        throw NotImplementedError("Checkout, payment method, delivery details, time, online payment, success screen (jobs J9, J10)")
+        if (address.address().isBlank()) {
+            viewState.showAddressValidError()
+            return
+        }
+        Prefs.orderDetails = Prefs.orderDetails.apply { this.address = address }
+        viewState.onAddressSelected(finish)
     }
 }
