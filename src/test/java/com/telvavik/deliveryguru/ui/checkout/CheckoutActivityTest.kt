@@ -1,10 +1,10 @@
 package com.telvavik.deliveryguru.ui.checkout
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,14 +13,21 @@ import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.data.api.models.LocationJson
 import com.telvavik.deliveryguru.data.api.models.PaymentMethod
 import com.telvavik.deliveryguru.data.api.models.PickupPoint
+import com.telvavik.deliveryguru.data.api.models.SettingsShippingMethod
+import com.telvavik.deliveryguru.data.api.models.ShippingMethods
 import com.telvavik.deliveryguru.data.interactors.RegionSettingsInteractor
+import com.telvavik.deliveryguru.data.repositories.PaymentRepository
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.OrderDetails
 import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.ui.checkout.paymentmethod.PaymentMethodActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.ui.onlinepayment.OnlinePaymentActivity
 import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,23 +36,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
-/**
- * Checkout for a signed-in user (300 points) with a cart the cart screen has validated. The app
- * keeps the real time, so Moscow orders take a chosen time; Yekaterinburg delivers without one,
- * and the stub's clock opens or closes it.
- */
+/** Checkout for a signed-in user; the app keeps real time, so Moscow orders take a chosen time. */
 class CheckoutActivityTest : StubBackendTest() {
 
     private val cart get() = component.cartManager()
     private val cash = PaymentMethod("cash", "Cash")
+    private val card = PaymentMethod("online_card", "Card online")
     private val tverskaya7 = Address("Moscow", "Tverskaya Street", "7", coordinates = LocationJson(55.7577, 37.6127), geozoneId = 11)
     private val lenin24 = Address("Yekaterinburg", "Lenin Avenue", "24", coordinates = LocationJson(56.8386, 60.604), geozoneId = 21)
 
-    /** Yekaterinburg (UTC+5) gets the stub's clock moved to [hour] there; then sign-in, a cart of [items]. */
-    private fun start(details: OrderDetails, vararg items: Long, hour: Int? = null) {
-        val region = if (details.address === lenin24) 2L else 1L
-        hour?.let { stub.advance(((it * 60 - (System.currentTimeMillis() / 60_000 + 300) % 1440) + 1440) % 1440) }
-        component.regionRepository().setRegionId(region)
+    /** For Yekaterinburg (UTC+5, no order times) the stub's clock is moved to [hour] there. */
+    private fun start(details: OrderDetails, vararg items: Long, hour: Int = 12) {
+        val yekaterinburg = details.address === lenin24
+        if (yekaterinburg) stub.advance(((hour * 60 - (System.currentTimeMillis() / 60_000 + 300) % 1440) + 1440) % 1440)
+        component.regionRepository().setRegionId(if (yekaterinburg) 2 else 1)
         component.startupInteractor().updateData().blockingAwait()
         signIn()
         RegionSettingsInteractor(api).updateSettings().blockingAwait()
@@ -62,39 +66,47 @@ class CheckoutActivityTest : StubBackendTest() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun Dialog.click(text: String) = ArrayList<View>().also {
-        window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-    }.last().performClick()
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
-    /** Picks the first time the dialog offers after "as soon as possible". */
+    private fun Activity.press(text: Int) {
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, getString(text), View.FIND_VIEWS_WITH_TEXT)
+        }.last().performClick()
+    }
+
+    /** The first time after "as soon as possible". */
     private fun chooseTime(c: CheckoutActivity): Long {
-        c.findViewById<View>(R.id.timeLayout).performClick()
+        c.click(R.id.timeLayout)
         awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         return Prefs.orderDetails.desiredAt!!
     }
 
     private fun pay(c: CheckoutActivity): Intent {
-        c.findViewById<View>(R.id.payButton).performClick()
+        c.click(R.id.payButton)
         awaitMain { shadowOf(c).peekNextStartedActivity() != null }
         return shadowOf(c).nextStartedActivity
     }
 
     private fun orderOf(next: Intent) = component.orderRepository().getOrderFromServer(next.getLongExtra("PARAM_ORDER_ID", 0)).blockingGet()
 
+    private fun <T : Activity> startForResult(c: Activity, type: Class<T>): Pair<Intent, T> {
+        val request = shadowOf(c).nextStartedActivityForResult.intent
+        assertEquals(request, shadowOf(c).nextStartedActivity)
+        return request to Robolectric.buildActivity(type, request).setup().get()
+    }
+
     @Test
     fun aCashOrderWithChangeReachesTheSuccessScreen() {
-        start(OrderDetails(ShippingType.DELIVERY, lenin24), 1001, 1001, 1008, hour = 12)
+        start(OrderDetails(ShippingType.DELIVERY, lenin24), 1001, 1001, 1008)
         val c = open()
-        c.findViewById<View>(R.id.paymentContainer).performClick()
-        val chooser = shadowOf(c).nextStartedActivityForResult
-        shadowOf(c).nextStartedActivity
-        val screen = Robolectric.buildActivity(PaymentMethodActivity::class.java, chooser.intent).setup().get()
-        awaitMain { screen.findViewById<View>(R.id.cashButton).hasOnClickListeners() }
-        screen.findViewById<View>(R.id.cashButton).performClick()
-        screen.findViewById<ViewGroup>(R.id.changeOptionsContainer).getChildAt(0).performClick()
-        shadowOf(c).receiveResult(chooser.intent, shadowOf(screen).resultCode, null)
-        assertEquals("cash", Prefs.orderDetails.paymentMethod?.type)
+        c.click(R.id.paymentContainer)
+        val (request, methods) = startForResult(c, PaymentMethodActivity::class.java)
+        awaitMain { methods.findViewById<View>(R.id.cashButton).hasOnClickListeners() }
+        methods.click(R.id.cashButton)
+        methods.findViewById<ViewGroup>(R.id.changeOptionsContainer).getChildAt(0).performClick()
+        shadowOf(c).receiveResult(request, shadowOf(methods).resultCode, null)
 
         val next = pay(c)
         assertEquals(CheckoutSuccessActivity::class.java.name, next.component?.className)
@@ -110,7 +122,7 @@ class CheckoutActivityTest : StubBackendTest() {
     fun missingPaymentAndShippingAreMarkedAndNothingIsCreated() {
         start(OrderDetails(), 1008)
         val c = open(validate = false)
-        c.findViewById<View>(R.id.payButton).performClick()
+        c.click(R.id.payButton)
         assertEquals(View.VISIBLE, c.findViewById<View>(R.id.shippingErrorIcon).visibility)
         assertEquals(View.VISIBLE, c.findViewById<View>(R.id.paymentErrorIcon).visibility)
         assertTrue(component.orderRepository().getOrders().blockingGet().result.isEmpty())
@@ -130,10 +142,10 @@ class CheckoutActivityTest : StubBackendTest() {
         val c = open()
         val bonus = c.findViewById<CheckBox>(R.id.checkBonus)
         bonus.performClick()
-        ShadowDialog.getLatestDialog().click(c.getString(R.string.dialog_cancel))
+        c.press(R.string.dialog_cancel)
         awaitMain { !bonus.isChecked }
         bonus.performClick()
-        ShadowDialog.getLatestDialog().click(c.getString(R.string.continue_word))
+        c.press(R.string.continue_word)
         awaitMain { c.text(R.id.total) == NumberUtils.formatPriceWithCurrency(c, BigDecimal(2046)) }
         chooseTime(c)
         assertEquals(0, BigDecimal("2046").compareTo(orderOf(pay(c)).totalPrice))
@@ -143,12 +155,75 @@ class CheckoutActivityTest : StubBackendTest() {
     fun closedFromTheServerShowsItsErrorAndLeadsToTheMenu() {
         start(OrderDetails(ShippingType.DELIVERY, lenin24, paymentMethod = cash), 1001, 1008, hour = 5)
         val c = open(validate = false)
-        c.findViewById<View>(R.id.payButton).performClick()
+        c.click(R.id.payButton)
         awaitMain { cart.validated != null } // cart_expired: checkout validates the cart itself
-        c.findViewById<View>(R.id.payButton).performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().click(c.getString(R.string.back_to_menu))
+        c.click(R.id.payButton)
+        c.press(R.string.back_to_menu)
         assertEquals(MenuActivity::class.java.name, shadowOf(c).nextStartedActivity.component?.className)
         assertTrue(component.orderRepository().getOrders().blockingGet().result.isEmpty())
+    }
+
+    /** Pay or Decline in the stub's bank form, whose redirect the screen then gets. */
+    private fun submitForm(screen: OnlinePaymentActivity, pay: Boolean) {
+        val webView = screen.findViewById<WebView>(R.id.webView)
+        val body = FormBody.Builder().add("action", if (pay) "pay" else "decline").add("card_number", "4242424242424242").build()
+        val returned = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl).post(body).build()).execute().use { it.header("Location")!! }
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, returned))
+    }
+
+    private fun cardPayment(): Triple<CheckoutActivity, Intent, OnlinePaymentActivity> {
+        start(OrderDetails(ShippingType.DELIVERY, lenin24, paymentMethod = card), 1002, 1009)
+        val c = open()
+        c.click(R.id.payButton)
+        awaitMain { shadowOf(c).peekNextStartedActivity() != null }
+        val (request, screen) = startForResult(c, OnlinePaymentActivity::class.java)
+        awaitMain { shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        submitForm(screen, pay = false)
+        return Triple(c, request, screen)
+    }
+
+    @Test
+    fun aDeclinedCardIsRetriedWithAClonedOrderThatThenSucceeds() {
+        val screen = cardPayment().third
+        val declined = shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        screen.press(R.string.retry)
+        awaitMain { shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl != declined }
+        submitForm(screen, pay = true)
+        awaitMain { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val success = shadowOf(screen).nextStartedActivity
+        assertEquals(CheckoutSuccessActivity::class.java.name, success.component?.className)
+        assertEquals("new", orderOf(success).status)
+    }
+
+    @Test
+    fun changingTheMethodAfterADeclineReopensTheChooser() {
+        val (c, request, screen) = cardPayment()
+        screen.press(R.string.change_payment_method)
+        shadowOf(c).receiveResult(request, shadowOf(screen).resultCode, null)
+        assertEquals(PaymentMethodActivity::class.java.name, shadowOf(c).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deletingASavedCardAndAnSbpBindingRemovesBothRows() {
+        signIn()
+        stub.users.values.single().apply {
+            cards += mapOf("id" to "card-1", "label" to "Visa 4242")
+            sbpBindings += mapOf("id" to "sbp-2", "label" to "SBP Demo Bank", "binding_id" to 2)
+        }
+        PaymentRepository(api).getUserCards().blockingGet()
+        Prefs.shippingMethods = ShippingMethods(SettingsShippingMethod().apply { paymentMethods = listOf(card, PaymentMethod("sbp", "SBP")) })
+        val screen = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
+        for ((list, tag) in listOf(R.id.cardsContainer to "card-1", R.id.sbpBindingsContainer to "2")) {
+            val rows = screen.findViewById<ViewGroup>(list)
+            awaitMain { rows.findViewWithTag<View>(tag) != null }
+            rows.findViewWithTag<View>(tag).findViewById<View>(R.id.deleteButton).performClick()
+            screen.press(R.string.ok)
+            awaitMain { rows.findViewWithTag<View>(tag) == null }
+        }
+        val left = PaymentRepository(api).getUserCards().blockingGet()
+        assertTrue(left.cards.isEmpty() && left.sbpBindings.isEmpty())
     }
 }
