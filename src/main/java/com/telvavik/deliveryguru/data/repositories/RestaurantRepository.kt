@@ -23,5 +23,11 @@ class RestaurantRepository @Inject constructor(
     fun getPickupPoints(): Single<List<Restaurant>> = ApiUtils.wrapApiCallSingle(api.getRestaurants())
         .map { response -> response.restaurants.filterNotNull().filter { it.pickupAvailable } }
 
+    /**
+     * All the current region's restaurants.
+     */
+    fun getRestaurants(): Single<List<Restaurant>> = ApiUtils.wrapApiCallSingle(api.getRestaurants())
+        .map { response -> response.restaurants.filterNotNull() }
+
     fun getRestaurant(id: Long): Single<RestaurantFromServer> = ApiUtils.wrapApiCallSingle(api.getRestaurant(id))
 }

@@ -31,6 +31,15 @@ class `FeedbackMvpView$$State` :
         }
     }
 
+    override fun onError(e: Throwable) {
+        val command = OnErrorCommand(e)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) view.onError(e)
+            mViewCommands.afterApply(command)
+        }
+    }
+
     override fun blockUi() {
         val command = BlockUiCommand()
         mViewCommands.beforeApply(command)
@@ -56,21 +65,28 @@ class `FeedbackMvpView$$State` :
         override fun apply(mvpView: FeedbackMvpView) { mvpView.onReasonsLoaded(reasons) }
     }
 
-    inner class OnFeedbackSuccessCommand : ViewCommand<FeedbackMvpView>(
+    inner class OnFeedbackSuccessCommand() : ViewCommand<FeedbackMvpView>(
         "onFeedbackSuccess",
         AddToEndStrategy::class.java
     ) {
         override fun apply(mvpView: FeedbackMvpView) { mvpView.onFeedbackSuccess() }
     }
 
-    inner class BlockUiCommand : ViewCommand<FeedbackMvpView>(
+    inner class OnErrorCommand(val e: Throwable) : ViewCommand<FeedbackMvpView>(
+        "onError",
+        AddToEndStrategy::class.java
+    ) {
+        override fun apply(mvpView: FeedbackMvpView) { mvpView.onError(e) }
+    }
+
+    inner class BlockUiCommand() : ViewCommand<FeedbackMvpView>(
         "blockUi",
         AddToEndStrategy::class.java
     ) {
         override fun apply(mvpView: FeedbackMvpView) { mvpView.blockUi() }
     }
 
-    inner class UnblockUiCommand : ViewCommand<FeedbackMvpView>(
+    inner class UnblockUiCommand() : ViewCommand<FeedbackMvpView>(
         "unblockUi",
         AddToEndStrategy::class.java
     ) {

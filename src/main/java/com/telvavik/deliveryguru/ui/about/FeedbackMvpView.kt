@@ -10,4 +10,9 @@ interface FeedbackMvpView : BaseActivityMvpView {
     fun onReasonsLoaded(reasons: List<FeedbackReason>)
 
     fun onFeedbackSuccess()
+
+    /**
+     * Loading the reasons or sending failed.
+     */
+    fun onError(e: Throwable)
 }

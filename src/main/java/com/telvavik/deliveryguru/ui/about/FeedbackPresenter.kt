@@ -29,7 +29,7 @@ class FeedbackPresenter @Inject constructor(
         private val feedbackRepository: FeedbackRepository
 ) : BaseMoxyPresenter<FeedbackMvpView>() {
     private var region: Region? = null
-    private lateinit var reasons: List<FeedbackReason>
+    private var reasons: List<FeedbackReason> = emptyList()
     /**
      * Attachments persist across sends and may contain duplicates. Every send uses the whole
      * current list.
@@ -42,8 +42,8 @@ class FeedbackPresenter @Inject constructor(
 
     fun loadData() {
         setAttachmentTask { loadData() }
-        // zip emits only when both the region and the reasons load. If either fails, the error
-        // branch runs and the view gets no reasons.
+        // zip emits only when both the region and the reasons load. If either fails, the view
+        // gets the error instead of reasons.
         Single.zip(
                 regionRepository.getCurrentRegion(),
                 feedbackRepository.getFeedbackReasons(),
@@ -59,6 +59,7 @@ class FeedbackPresenter @Inject constructor(
                 }, {
                     Timber.e(it)
                     removeAttachmentTask()
+                    viewState.onError(it)
                 })
                 .unsubscribeOnDetach()
     }
@@ -70,7 +71,7 @@ class FeedbackPresenter @Inject constructor(
     fun sendFeedback(feedback: Feedback) {
         viewState.blockUi()
         // Picks the code of the first reason whose title matches. If no title matches, reasonCode
-        // is null. reasons is lateinit, so this throws unless loadData has succeeded first.
+        // is null, as it is before the reasons have loaded.
         feedback.reasonCode = reasons.filter { it.title == feedback.reasonTitle }
                 .map { it.code }
                 .firstOrNull()
@@ -83,8 +84,8 @@ class FeedbackPresenter @Inject constructor(
                     viewState.onFeedbackSuccess()
                 }, {
                     Timber.e(it)
-                    // On failure the UI is only unblocked, and no error callback reaches the view.
                     viewState.unblockUi()
+                    viewState.onError(it)
                 })
                 .unsubscribeOnDetach()
     }

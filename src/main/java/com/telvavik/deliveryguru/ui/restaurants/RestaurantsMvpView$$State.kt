@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.restaurants
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.telvavik.deliveryguru.data.api.models.Restaurant
 
 /**
  * Records each call as a command and forwards it to the attached views; a view attaching
@@ -11,6 +12,24 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 class `RestaurantsMvpView$$State` :
     MvpViewState<RestaurantsMvpView>(),
     RestaurantsMvpView {
+
+    override fun onRestaurantsLoaded(restaurants: List<Restaurant>) {
+        val command = OnRestaurantsLoadedCommand(restaurants)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) view.onRestaurantsLoaded(restaurants)
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun onRestaurantsLoadingError(e: Throwable) {
+        val command = OnRestaurantsLoadingErrorCommand(e)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) view.onRestaurantsLoadingError(e)
+            mViewCommands.afterApply(command)
+        }
+    }
 
     override fun blockUi() {
         val command = BlockUiCommand()
@@ -30,14 +49,28 @@ class `RestaurantsMvpView$$State` :
         }
     }
 
-    inner class BlockUiCommand : ViewCommand<RestaurantsMvpView>(
+    inner class OnRestaurantsLoadedCommand(val restaurants: List<Restaurant>) : ViewCommand<RestaurantsMvpView>(
+        "onRestaurantsLoaded",
+        AddToEndStrategy::class.java
+    ) {
+        override fun apply(mvpView: RestaurantsMvpView) { mvpView.onRestaurantsLoaded(restaurants) }
+    }
+
+    inner class OnRestaurantsLoadingErrorCommand(val e: Throwable) : ViewCommand<RestaurantsMvpView>(
+        "onRestaurantsLoadingError",
+        AddToEndStrategy::class.java
+    ) {
+        override fun apply(mvpView: RestaurantsMvpView) { mvpView.onRestaurantsLoadingError(e) }
+    }
+
+    inner class BlockUiCommand() : ViewCommand<RestaurantsMvpView>(
         "blockUi",
         AddToEndStrategy::class.java
     ) {
         override fun apply(mvpView: RestaurantsMvpView) { mvpView.blockUi() }
     }
 
-    inner class UnblockUiCommand : ViewCommand<RestaurantsMvpView>(
+    inner class UnblockUiCommand() : ViewCommand<RestaurantsMvpView>(
         "unblockUi",
         AddToEndStrategy::class.java
     ) {
