@@ -1,0 +1,81 @@
+package com.telvavik.deliveryguru.ui.restaurants
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.StubBackendTest
+import com.telvavik.deliveryguru.ui.about.AboutAppActivity
+import com.telvavik.deliveryguru.ui.profile.idleUntil
+import com.telvavik.deliveryguru.ui.profile.text
+import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
+import com.telvavik.deliveryguru.utils.Prefs
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class RestaurantsTest : StubBackendTest() {
+
+    @Before
+    fun moscow() {
+        component.startupInteractor().updateData().blockingAwait()
+        component.regionRepository().setRegionId(1)
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { i ->
+        list.adapter!!.let { a -> a.createViewHolder(list, 0).also { a.bindViewHolder(it, i) } }.itemView
+    }
+
+    private fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.titleView).text.toString() }
+
+    private fun restaurant(intent: Intent): RestaurantActivity =
+        Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get().also { s ->
+            idleUntil { s.findViewById<TextView>(R.id.addressView).text.isNotEmpty() }
+        }
+
+    @Test
+    fun theListIsNearestFirstAndOpensARestaurantWhoseRouteStartsHere() {
+        shadowOf(App.instance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = shadowOf(App.instance().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.742; longitude = 37.627 }
+        val screen = Robolectric.buildActivity(RestaurantsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        assertEquals("DeliveryGuru Tverskaya", titles(list)[0])
+        idleUntil { gps.simulateLocation(here); titles(list)[0] == "DeliveryGuru Pyatnitskaya" }
+
+        rows(list)[0].performClick()
+        val card = restaurant(shadowOf(screen).nextStartedActivity)
+        assertEquals("Pyatnitskaya Street, 30", card.text(R.id.addressView))
+        card.findViewById<View>(R.id.routeButton).performClick()
+        idleUntil { gps.simulateLocation(here); shadowOf(card).peekNextStartedActivity() != null }
+        assertEquals("http://maps.google.com/maps?saddr=55.742000,37.627000&daddr=55.741000,37.628000",
+            shadowOf(card).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun singleRestaurantModeOpensTheRestaurantFromTheDrawerAndAFailedLoadOffersRetry() {
+        Prefs.isSingleRestaurant = true
+        val about = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
+        (about.findViewById<View>(R.id.navigationView).withText("Restaurant")!!.parent as View).performClick()
+        val single = restaurant(shadowOf(about).nextStartedActivity)
+        assertEquals("DeliveryGuru Tverskaya" to "Daily 10:00-22:00", single.title to single.text(R.id.hoursView))
+        single.findViewById<View>(R.id.phoneView).performClick()
+        assertEquals("+7 495 000-11-01", shadowOf(single).nextStartedActivity.data!!.schemeSpecificPart)
+
+        val missing = Robolectric.buildActivity(RestaurantActivity::class.java,
+            RestaurantActivity.createIntent(App.instance(), 999)).setup().get()
+        val root = missing.findViewById<View>(R.id.contentContainer)
+        idleUntil { root.withText("Retry")?.isShown == true }
+    }
+}
