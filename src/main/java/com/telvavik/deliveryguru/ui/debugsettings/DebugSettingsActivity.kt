@@ -51,7 +51,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         // selection on its first layout, and the callback then writes the shown item back to
         // Prefs.
         binding.currencySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 Prefs.currencyCode = items[position].name
             }
 
@@ -70,7 +70,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         )
         binding.mapPrimaryLanguageSpinner.setSelection(langs.indexOf(Prefs.mapPrimaryLanguage))
         binding.mapPrimaryLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 Prefs.mapPrimaryLanguage = langs[position]
             }
 
@@ -89,7 +89,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         )
         binding.mapServerSpinner.setSelection(servers.indexOf(Prefs.mapServer))
         binding.mapServerSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 Prefs.mapServer = servers[position]
             }
 
@@ -109,7 +109,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
 
         binding.languageSpinner.setSelection(items.indexOf(currentLang))
         binding.languageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Only the settings language is written here. Prefs.getLanguage() stays unchanged.
                 Prefs.settingsLanguage = items[position]
             }
@@ -129,7 +129,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         )
         binding.menuCellTypeSpinner.setSelection(items.indexOf(Prefs.menuCellType))
         binding.menuCellTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 Prefs.menuCellType = items[position]
             }
 

@@ -170,8 +170,7 @@ class MenuActivityTest : StubBackendTest() {
         // The free delivery banner has no event.
         rows(banners)[1].performClick()
         rows(banners)[0].performClick()
-        // The card's own screen comes with the events issue; until then its onCreate throws.
-        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2), opened.map { (it as EventCardDialog).requireArguments().getInt(EventCardDialog.ARG_EVENT_ID) })
     }
 
