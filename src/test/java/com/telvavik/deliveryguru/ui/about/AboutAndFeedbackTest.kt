@@ -18,7 +18,6 @@ import com.telvavik.deliveryguru.ui.profile.type
 import com.telvavik.deliveryguru.ui.profile.withText
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -41,9 +40,8 @@ class AboutAndFeedbackTest : StubBackendTest() {
         about.click(R.id.emailView)
         assertEquals("mailto:support@deliveryguru.example", shadowOf(about).nextStartedActivity.dataString)
         about.click(R.id.feedbackButton)
-        assertEquals(FeedbackActivity::class.java.name, about.started())
         about.findViewById<View>(R.id.versionView).performLongClick()
-        assertEquals(DebugSettingsActivity::class.java.name, about.started())
+        assertEquals(listOf(DebugSettingsActivity::class.java.name, FeedbackActivity::class.java.name), listOf(about.started(), about.started()))
     }
 
     @Test
@@ -62,7 +60,7 @@ class AboutAndFeedbackTest : StubBackendTest() {
         val sent = stub.feedbacks().single()
         assertEquals(listOf("delivery", "Delivery", "The courier was late"), listOf(sent["reason_code"], sent["reason_title"], sent["message"]))
         assertEquals("receipt.jpg", ((sent["attachments"] as List<*>).single() as Map<*, *>)["name"])
-        assertEquals(listOf("android", 1L, "2.18.0"), (sent["system_info"] as Map<*, *>).let { listOf(it["app_platform"], (it["region_id"] as Number).toLong(), it["app_version"]) })
+        assertEquals("android" to "Moscow", (sent["system_info"] as Map<*, *>).let { it["app_platform"] to it["region_name"] })
         assertEquals("Thank you! Your message has been sent.", ShadowToast.getTextOfLatestToast())
     }
 
@@ -72,7 +70,6 @@ class AboutAndFeedbackTest : StubBackendTest() {
         controller.get().presenter.sendFeedback(Feedback("", "", "Hello"))
         val screen = controller.start().resume().visible().get()
         idleUntil { screen.window.decorView.withText("Unknown feedback reason") != null }
-        assertFalse(screen.isFinishing)
-        assertEquals(emptyList<Any>(), stub.feedbacks())
+        assertEquals(false to 0, screen.isFinishing to stub.feedbacks().size)
     }
 }

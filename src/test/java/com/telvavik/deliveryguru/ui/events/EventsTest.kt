@@ -1,8 +1,6 @@
 package com.telvavik.deliveryguru.ui.events
 
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
@@ -10,40 +8,36 @@ import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.events.eventcard.EventCardDialog
 import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.ui.restaurants.rows
+import com.telvavik.deliveryguru.ui.restaurants.titles
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
 class EventsTest : StubBackendTest() {
 
-    private fun open(isNews: Boolean): Pair<EventsActivity, List<View>> {
+    private fun open(isNews: Boolean): Pair<EventsActivity, RecyclerView> {
         val intent = Intent(App.instance(), EventsActivity::class.java).apply { if (isNews) putExtra("IS_NEWS", true) }
         val screen = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
         idleUntil { list.adapter!!.itemCount > 0 }
-        return screen to (0 until list.adapter!!.itemCount).map { i ->
-            list.adapter!!.let { a -> a.createViewHolder(list, 0).also { a.bindViewHolder(it, i) } }.itemView
-        }
+        return screen to list
     }
 
-    private fun titles(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.titleView).text.toString() }
+    private fun EventsActivity.cardShows(tag: String, text: String) =
+        idleUntil { supportFragmentManager.findFragmentByTag(tag)?.view?.withText(text)?.isShown == true }
 
     @Test
-    fun newsAndPromoActionsListTheirOwnEventsAndATapOpensTheCard() {
+    fun newsAndPromoActionsListTheirOwnEventsAndATapOpensTheCardOrItsError() {
         component.regionRepository().setRegionId(1)
-        assertEquals(listOf("10% off large orders"), titles(open(false).second))
+        assertEquals(listOf("10% off large orders"), open(false).second.titles())
         val (screen, news) = open(true)
-        assertEquals(listOf("Holiday hours", "Now open on Pyatnitskaya", "New baked rolls"), titles(news))
+        assertEquals(listOf("Holiday hours", "Now open on Pyatnitskaya", "New baked rolls"), news.titles())
+        news.rows()[1].performClick()
+        screen.cardShows(EventCardDialog::class.java.name, "Now open on Pyatnitskaya")
 
-        news[1].performClick()
-        idleUntil { screen.supportFragmentManager.findFragmentByTag(EventCardDialog::class.java.name)?.view?.withText("Now open on Pyatnitskaya")?.isShown == true }
-    }
-
-    @Test
-    fun aMissingEventShowsTheServersErrorWithRetry() {
-        val (screen, _) = open(true)
-        EventCardDialog.newInstance(99).show(screen.supportFragmentManager, "card")
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("card")?.view?.withText("Retry")?.isShown == true }
-        assertEquals(true, screen.supportFragmentManager.findFragmentByTag("card")!!.requireView().withText("Event not found") != null)
+        EventCardDialog.newInstance(99).show(screen.supportFragmentManager, "missing")
+        screen.cardShows("missing", "Event not found")
+        screen.cardShows("missing", "Retry")
     }
 }

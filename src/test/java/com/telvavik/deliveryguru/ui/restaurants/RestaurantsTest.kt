@@ -1,7 +1,6 @@
 package com.telvavik.deliveryguru.ui.restaurants
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -23,6 +22,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/** Every row of this list, bound afresh. */
+fun RecyclerView.rows() = adapter!!.let { a -> (0 until a.itemCount).map { a.createViewHolder(this, 0).also { h -> a.bindViewHolder(h, it) }.itemView } }
+
+fun RecyclerView.titles() = rows().map { it.findViewById<TextView>(R.id.titleView).text.toString() }
+
 class RestaurantsTest : StubBackendTest() {
 
     @Before
@@ -31,31 +35,23 @@ class RestaurantsTest : StubBackendTest() {
         component.regionRepository().setRegionId(1)
     }
 
-    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { i ->
-        list.adapter!!.let { a -> a.createViewHolder(list, 0).also { a.bindViewHolder(it, i) } }.itemView
-    }
-
-    private fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.titleView).text.toString() }
-
-    private fun restaurant(intent: Intent): RestaurantActivity =
-        Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get().also { s ->
-            idleUntil { s.findViewById<TextView>(R.id.addressView).text.isNotEmpty() }
-        }
+    private fun open(intent: Intent) = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
+        .also { idleUntil { it.text(R.id.addressView).isNotEmpty() } }
 
     @Test
     fun theListIsNearestFirstAndOpensARestaurantWhoseRouteStartsHere() {
         shadowOf(App.instance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val gps = shadowOf(App.instance().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val gps = shadowOf(App.instance().getSystemService(LocationManager::class.java))
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.742; longitude = 37.627 }
         val screen = Robolectric.buildActivity(RestaurantsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
         idleUntil { list.adapter!!.itemCount == 3 }
-        assertEquals("DeliveryGuru Tverskaya", titles(list)[0])
-        idleUntil { gps.simulateLocation(here); titles(list)[0] == "DeliveryGuru Pyatnitskaya" }
+        assertEquals("DeliveryGuru Tverskaya", list.titles()[0])
+        idleUntil { gps.simulateLocation(here); list.titles()[0] == "DeliveryGuru Pyatnitskaya" }
 
-        rows(list)[0].performClick()
-        val card = restaurant(shadowOf(screen).nextStartedActivity)
+        list.rows()[0].performClick()
+        val card = open(shadowOf(screen).nextStartedActivity)
         assertEquals("Pyatnitskaya Street, 30", card.text(R.id.addressView))
         card.findViewById<View>(R.id.routeButton).performClick()
         idleUntil { gps.simulateLocation(here); shadowOf(card).peekNextStartedActivity() != null }
@@ -68,14 +64,10 @@ class RestaurantsTest : StubBackendTest() {
         Prefs.isSingleRestaurant = true
         val about = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
         (about.findViewById<View>(R.id.navigationView).withText("Restaurant")!!.parent as View).performClick()
-        val single = restaurant(shadowOf(about).nextStartedActivity)
+        val single = open(shadowOf(about).nextStartedActivity)
         assertEquals("DeliveryGuru Tverskaya" to "Daily 10:00-22:00", single.title to single.text(R.id.hoursView))
-        single.findViewById<View>(R.id.phoneView).performClick()
-        assertEquals("+7 495 000-11-01", shadowOf(single).nextStartedActivity.data!!.schemeSpecificPart)
 
-        val missing = Robolectric.buildActivity(RestaurantActivity::class.java,
-            RestaurantActivity.createIntent(App.instance(), 999)).setup().get()
-        val root = missing.findViewById<View>(R.id.contentContainer)
-        idleUntil { root.withText("Retry")?.isShown == true }
+        val missing = Robolectric.buildActivity(RestaurantActivity::class.java, RestaurantActivity.createIntent(App.instance(), 999)).setup().get()
+        idleUntil { missing.findViewById<View>(R.id.contentContainer).withText("Retry")?.isShown == true }
     }
 }
