@@ -22,7 +22,10 @@ class CheckoutInteractor @Inject constructor(
     private val cartValidationInteractor: CartValidationInteractor,
     private val apiService: ApiService
 ) {
-    fun getCart(): Cart = Cart(cartManager.items, emptyList())
+    /**
+     * The cart's lines and gifts. Blocks: call off the main thread.
+     */
+    fun getCart(): Cart = cartManager.get()
 
     /**
      * The cart's prices, with the user's points spent when the order uses them.

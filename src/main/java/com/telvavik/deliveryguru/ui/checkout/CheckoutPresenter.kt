@@ -85,7 +85,11 @@ class CheckoutPresenter @Inject constructor(
     }
 
     fun loadCartItems() {
-        viewState.updateCartItems(checkoutInteractor.getCart())
+        Single.fromCallable { checkoutInteractor.getCart() }
+            .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
+            .subscribe({ viewState.updateCartItems(it) }, { Timber.e(it) })
+            .unsubscribeOnDetach()
     }
 
     /**

@@ -140,6 +140,8 @@ class CheckoutActivityTest : StubBackendTest() {
     fun bonusPointsLowerTheTotalOnceDroppingTheDiscountIsConfirmed() {
         start(OrderDetails(ShippingType.DELIVERY, tverskaya7, paymentMethod = cash), 1003, 1003, 1003, 1002)
         val c = open()
+        // Two lines and the gift of orders from 1000: more rows than the collapsed list holds.
+        awaitMain { c.findViewById<View>(R.id.showItemsButton).visibility == View.VISIBLE }
         val bonus = c.findViewById<CheckBox>(R.id.checkBonus)
         bonus.performClick()
         c.press(R.string.dialog_cancel)
