@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the stub backend, started on its default port for each
@@ -47,13 +48,14 @@ abstract class StubBackendTest {
     }
 
     /**
-     * Runs the main looper until [done] holds, as the app's background work posts back to it.
+     * Runs the main looper until [done] holds, as the app's background work posts back to it; its
+     * clock moves on as the loop waits, so delayed posts run too.
      */
     protected fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

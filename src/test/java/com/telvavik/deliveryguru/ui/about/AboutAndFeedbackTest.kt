@@ -11,7 +11,6 @@ import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.entity.Feedback
 import com.telvavik.deliveryguru.ui.debugsettings.DebugSettingsActivity
 import com.telvavik.deliveryguru.ui.profile.click
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.started
 import com.telvavik.deliveryguru.ui.profile.text
 import com.telvavik.deliveryguru.ui.profile.type
@@ -35,7 +34,7 @@ class AboutAndFeedbackTest : StubBackendTest() {
     @Test
     fun aboutShowsTheVersionAndContactsAndLeadsToFeedbackAndDebugSettings() {
         val about = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
-        idleUntil { about.text(R.id.phoneView) == "+7 495 000-00-01" }
+        awaitMain { about.text(R.id.phoneView) == "+7 495 000-00-01" }
         assertEquals("Version 2.18.0 (6808)", about.text(R.id.versionView))
         about.click(R.id.emailView)
         assertEquals("mailto:support@deliveryguru.example", shadowOf(about).nextStartedActivity.dataString)
@@ -48,14 +47,14 @@ class AboutAndFeedbackTest : StubBackendTest() {
     fun feedbackWithAnAttachmentReachesTheStubWithItsReasonAndSystemInfo() {
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val reasons = screen.findViewById<Spinner>(R.id.reasonSpinner)
-        idleUntil { reasons.adapter?.count == 4 }
+        awaitMain { reasons.adapter?.count == 4 }
         reasons.setSelection(1)
         screen.type(R.id.messageView, "The courier was late")
         screen.click(R.id.attachButton)
         val file = File(App.instance().cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(120)) }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         screen.click(R.id.sendButton)
-        idleUntil { screen.isFinishing }
+        awaitMain { screen.isFinishing }
 
         val sent = stub.feedbacks().single()
         assertEquals(listOf("delivery", "Delivery", "The courier was late"), listOf(sent["reason_code"], sent["reason_title"], sent["message"]))
@@ -69,7 +68,7 @@ class AboutAndFeedbackTest : StubBackendTest() {
         val controller = Robolectric.buildActivity(FeedbackActivity::class.java).create()
         controller.get().presenter.sendFeedback(Feedback("", "", "Hello"))
         val screen = controller.start().resume().visible().get()
-        idleUntil { screen.window.decorView.withText("Unknown feedback reason") != null }
+        awaitMain { screen.window.decorView.withText("Unknown feedback reason") != null }
         assertEquals(false to 0, screen.isFinishing to stub.feedbacks().size)
     }
 }

@@ -12,7 +12,6 @@ import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.editprofile.EditProfileActivity
 import com.telvavik.deliveryguru.ui.profile.ProfileActivity
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.click
 import com.telvavik.deliveryguru.ui.profile.started
 import com.telvavik.deliveryguru.ui.profile.text
@@ -41,10 +40,10 @@ class AuthActivityTest : StubBackendTest() {
 
         val auth = Robolectric.buildActivity(AuthActivity::class.java, request.intent).setup().get()
         auth.click(R.id.conditionsLink)
-        idleUntil { auth.started() == WebViewActivity::class.java.name }
+        awaitMain { auth.started() == WebViewActivity::class.java.name }
         auth.type(R.id.phoneView, "+7 999 000-11-22")
         auth.click(R.id.getCodeButton)
-        idleUntil { auth.findViewById<View>(R.id.codeGroup).visibility == View.VISIBLE }
+        awaitMain { auth.findViewById<View>(R.id.codeGroup).visibility == View.VISIBLE }
         val code = stub.lastSmsCode("+79990001122")!!
         auth.type(R.id.nameView, "Anna")
         val wrong = if (code == "0000") "1111" else "0000"
@@ -52,12 +51,12 @@ class AuthActivityTest : StubBackendTest() {
         val cells = auth.findViewById<ViewGroup>(R.id.codeCells).children.joinToString("") { (it as TextView).text }
         assertEquals(wrong, cells)
         auth.click(R.id.confirmButton)
-        idleUntil { auth.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
+        awaitMain { auth.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
         assertTrue(auth.text(R.id.errorView).startsWith("Incorrect code"))
 
         auth.type(R.id.codeInput, code)
         auth.click(R.id.confirmButton)
-        idleUntil { auth.isFinishing }
+        awaitMain { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertEquals(ProfileActivity::class.java.name, host.started())

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.text
 import com.telvavik.deliveryguru.ui.profile.withText
 import org.junit.Assert.assertEquals
@@ -22,12 +21,12 @@ class BonusPointsHistoryTest : StubBackendTest() {
         val user = stub.users.values.single()
         repeat(25) { stub.addPoints(user, BigDecimal.ONE, "Order $it") }
         val screen = Robolectric.buildActivity(BonusPointsHistoryActivity::class.java).setup().get()
-        idleUntil { screen.text(R.id.bonusAmount) == "325.0" }
+        awaitMain { screen.text(R.id.bonusAmount) == "325.0" }
         assertTrue(screen.text(R.id.bonusCurrentDate).startsWith("on "))
         val list = screen.findViewById<RecyclerView>(R.id.bonusPointsList)
-        idleUntil { list.adapter!!.itemCount >= 20 }
+        awaitMain { list.adapter!!.itemCount >= 20 }
         list.scrollToPosition(19)
-        idleUntil { list.adapter!!.itemCount == 26 }
+        awaitMain { list.adapter!!.itemCount == 26 }
     }
 
     @Test
@@ -35,12 +34,12 @@ class BonusPointsHistoryTest : StubBackendTest() {
         // Signed out, the first page fails.
         val screen = Robolectric.buildActivity(BonusPointsHistoryActivity::class.java).setup().get()
         val root = screen.findViewById<View>(R.id.contentContainer)
-        idleUntil { root.withText("Retry")?.isShown == true }
+        awaitMain { root.withText("Retry")?.isShown == true }
 
         signIn()
         stub.users.values.single().pointHistory.clear()
         root.withText("Retry")!!.performClick()
-        idleUntil { screen.findViewById<View>(R.id.emptyBonusContainer).visibility == View.VISIBLE }
+        awaitMain { screen.findViewById<View>(R.id.emptyBonusContainer).visibility == View.VISIBLE }
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.bonusPointsList).adapter!!.itemCount)
     }
 }

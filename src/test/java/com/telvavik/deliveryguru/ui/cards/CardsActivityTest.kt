@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.profile.clickDialogButton
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,18 +20,18 @@ class CardsActivityTest : StubBackendTest() {
         user.sbpBindings += mapOf("id" to "sbp-2", "label" to "SBP · Demo Bank", "binding_id" to 2L)
         val screen = Robolectric.buildActivity(CardsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.cardsList)
-        idleUntil { list.childCount == 2 }
+        awaitMain { list.childCount == 2 }
         fun delete(row: Int) {
             list.getChildAt(row).findViewById<View>(R.id.cardDeleteButton).performClick()
             clickDialogButton("OK")
         }
         delete(1)
-        idleUntil { list.adapter!!.itemCount == 1 }
+        awaitMain { list.adapter!!.itemCount == 1 }
         assertTrue(user.sbpBindings.isEmpty())
         assertEquals(listOf("card-1"), user.cards.map { it["id"] })
 
         delete(0)
-        idleUntil { screen.findViewById<View>(R.id.emptyContainer).visibility == View.VISIBLE }
+        awaitMain { screen.findViewById<View>(R.id.emptyContainer).visibility == View.VISIBLE }
         assertTrue(user.cards.isEmpty())
     }
 }

@@ -3,7 +3,6 @@ package com.telvavik.deliveryguru.ui.debugsettings
 import android.widget.Spinner
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.utils.Currency
 import com.telvavik.deliveryguru.utils.Prefs
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ class DebugSettingsActivityTest : StubBackendTest() {
         screen.findViewById<Spinner>(R.id.currencySpinner).setSelection(usd)
         screen.findViewById<Spinner>(R.id.menuCellTypeSpinner).setSelection(0)
         screen.findViewById<Spinner>(R.id.languageSpinner).setSelection(1)
-        idleUntil { Prefs.currencyCode == "USD" && Prefs.menuCellType == "small" && Prefs.settingsLanguage == "ru" }
+        awaitMain { Prefs.currencyCode == "USD" && Prefs.menuCellType == "small" && Prefs.settingsLanguage == "ru" }
         controller.pause().stop().destroy()
 
         val again = open().get()

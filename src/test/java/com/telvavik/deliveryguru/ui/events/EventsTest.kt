@@ -6,7 +6,6 @@ import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.events.eventcard.EventCardDialog
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.withText
 import com.telvavik.deliveryguru.ui.restaurants.rows
 import com.telvavik.deliveryguru.ui.restaurants.titles
@@ -20,12 +19,12 @@ class EventsTest : StubBackendTest() {
         val intent = Intent(App.instance(), EventsActivity::class.java).apply { if (isNews) putExtra("IS_NEWS", true) }
         val screen = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter!!.itemCount > 0 }
+        awaitMain { list.adapter!!.itemCount > 0 }
         return screen to list
     }
 
     private fun EventsActivity.cardShows(tag: String, text: String) =
-        idleUntil { supportFragmentManager.findFragmentByTag(tag)?.view?.withText(text)?.isShown == true }
+        awaitMain { supportFragmentManager.findFragmentByTag(tag)?.view?.withText(text)?.isShown == true }
 
     @Test
     fun newsAndPromoActionsListTheirOwnEventsAndATapOpensTheCardOrItsError() {

@@ -36,7 +36,6 @@ import com.telvavik.deliveryguru.ui.tags.TagsActivity
 import com.telvavik.deliveryguru.utils.DataFileCacheFactory
 import com.telvavik.deliveryguru.utils.Prefs
 import dagger.hilt.android.EntryPointAccessors
-import java.time.Duration
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -66,17 +65,8 @@ class MenuActivityTest : StubBackendTest() {
     private fun start() = start(MenuActivity::class.java,
         Intent(App.instance(), MenuActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     private fun Activity.list(id: Int): RecyclerView {
-        waitFor { findViewById<RecyclerView>(id)?.adapter?.let { it !is MenuListLoadingAdapter && it.itemCount > 0 } == true }
+        awaitMain(15) { findViewById<RecyclerView>(id)?.adapter?.let { it !is MenuListLoadingAdapter && it.itemCount > 0 } == true }
         return findViewById(id)
     }
 
@@ -115,13 +105,13 @@ class MenuActivityTest : StubBackendTest() {
         assertEquals(listOf("Pizza", "Rolls", "Classic rolls", "Baked rolls", "Soups", "Drinks"), texts(groups))
         rows(groups)[4].performClick()
         val layout = { menu.layoutManager as LinearLayoutManager }
-        waitFor { activity.supportFragmentManager.fragments.none { it is MenuGroupsFragment } && layout().findFirstVisibleItemPosition() == 9 }
+        awaitMain(15) { activity.supportFragmentManager.fragments.none { it is MenuGroupsFragment } && layout().findFirstVisibleItemPosition() == 9 }
 
         rows(menu)[1].performClick()
         val details = shadowOf(activity).nextStartedActivityForResult
         assertEquals(205, details.requestCode)
         shadowOf(activity).receiveResult(details.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_ITEM_ID", 1001L))
-        waitFor { layout().findFirstVisibleItemPosition() == 1 }
+        awaitMain(15) { layout().findFirstVisibleItemPosition() == 1 }
     }
 
     @Test
@@ -131,16 +121,16 @@ class MenuActivityTest : StubBackendTest() {
         activity.findViewById<View>(R.id.searchBar).performClick()
         // With no query: the recommended dishes, less the stop-listed soup and the hidden gift.
         val results = activity.list(R.id.searchResults)
-        waitFor { texts(results) == listOf("Lemonade", "Cola", "California roll") }
+        awaitMain(15) { texts(results) == listOf("Lemonade", "Cola", "California roll") }
         val input = activity.findViewById<EditText>(R.id.searchInput)
         input.setText("marg")
-        waitFor { texts(results) == listOf("Margherita") }
+        awaitMain(15) { texts(results) == listOf("Margherita") }
         rows(results)[0].performClick()
         assertEquals("com.telvavik.deliveryguru.ui.dish.ItemDetailActivity", activity.next())
 
         input.setText("")
         val recent = activity.findViewById<ViewGroup>(R.id.recentQueries)
-        waitFor { recent.isVisible && recent.childCount == 2 && (recent.getChildAt(1) as TextView).text == "marg" }
+        awaitMain(15) { recent.isVisible && recent.childCount == 2 && (recent.getChildAt(1) as TextView).text == "marg" }
     }
 
     @Test
@@ -151,16 +141,16 @@ class MenuActivityTest : StubBackendTest() {
         val results = activity.list(R.id.searchResults)
         activity.findViewById<View>(R.id.searchTags).performClick()
         val tags = start(TagsActivity::class.java, shadowOf(activity).nextStartedActivity).findViewById<ViewGroup>(R.id.tagsContainer)
-        waitFor { tags.childCount == 3 }
+        awaitMain(15) { tags.childCount == 3 }
         tags.getChildAt(1).performClick()
-        waitFor { texts(results) == listOf("Margherita", "Four cheese") }
+        awaitMain(15) { texts(results) == listOf("Margherita", "Four cheese") }
     }
 
     @Test
     fun aBannerTapOpensTheCardOfItsEvent() {
         val activity = start()
         val banners = activity.findViewById<ViewPager2>(R.id.bannersPager).getChildAt(0) as RecyclerView
-        waitFor { banners.adapter!!.itemCount == 3 }
+        awaitMain(15) { banners.adapter!!.itemCount == 3 }
         val opened = mutableListOf<Fragment>()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
@@ -194,7 +184,7 @@ class MenuActivityTest : StubBackendTest() {
         // The splash's presenter starts following the active orders when the app starts.
         EntryPointAccessors.fromActivity(activity, AppActivityComponent::class.java).splashPresenter()
         val pager = activity.findViewById<ViewPager2>(R.id.activeOrdersPager)
-        waitFor { pager.adapter!!.itemCount == 1 && activity.findViewById<View>(R.id.activeOrders).isVisible }
+        awaitMain(15) { pager.adapter!!.itemCount == 1 && activity.findViewById<View>(R.id.activeOrders).isVisible }
 
         rows(pager.getChildAt(0) as RecyclerView)[0].performClick()
         val order = shadowOf(activity).nextStartedActivity
@@ -210,7 +200,7 @@ class MenuActivityTest : StubBackendTest() {
         assertFalse(cartButton.isVisible)
         val add = { row: View -> row.findViewById<ViewGroup>(R.id.cartButton).getChildAt(1).performClick() }
         add(rows[6])
-        waitFor { cartButton.isVisible && cartButton.text == "Cart: 1" }
+        awaitMain(15) { cartButton.isVisible && cartButton.text == "Cart: 1" }
         // A dish with modifiers goes to the modifier editor instead.
         add(rows[1])
         assertEquals(EditModifiersActivity::class.java.name, activity.next())

@@ -1,7 +1,6 @@
 package com.telvavik.deliveryguru.ui.profile
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,17 +18,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** Runs the main looper until [done] holds, failing after [ms]. */
-fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + ms
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -51,7 +39,7 @@ class ProfileTest : StubBackendTest() {
     private fun editProfile(): EditProfileActivity {
         val intent = EditProfileActivity.createIntent(ApplicationProvider.getApplicationContext(), false)
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
-        idleUntil { screen.text(R.id.nameView).isNotEmpty() }
+        awaitMain { screen.text(R.id.nameView).isNotEmpty() }
         return screen
     }
 
@@ -68,7 +56,7 @@ class ProfileTest : StubBackendTest() {
         signIn()
         val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
         val profile = controller.get()
-        idleUntil { profile.text(R.id.header) == "Hello, Anna!" }
+        awaitMain { profile.text(R.id.header) == "Hello, Anna!" }
         controller.pause().stop()
 
         val edit = editProfile()
@@ -81,15 +69,15 @@ class ProfileTest : StubBackendTest() {
         stub.users["other"] = server.User("other", "+79990002233", "Bob").apply { email = "bob@example.com" }
         edit.type(R.id.emailView, "bob@example.com")
         edit.save()
-        idleUntil { edit.emailError() == "This email is taken" }
+        awaitMain { edit.emailError() == "This email is taken" }
         assertFalse(edit.isFinishing)
 
         edit.type(R.id.emailView, "")
         edit.type(R.id.nameView, "Maria")
         edit.save()
-        idleUntil { edit.isFinishing }
+        awaitMain { edit.isFinishing }
         controller.restart().resume()
-        idleUntil { profile.text(R.id.header) == "Hello, Maria!" }
+        awaitMain { profile.text(R.id.header) == "Hello, Maria!" }
     }
 
     @Test
@@ -102,7 +90,7 @@ class ProfileTest : StubBackendTest() {
             val edit = editProfile()
             edit.click(button)
             clickDialogButton(label)
-            idleUntil { edit.started() == MenuActivity::class.java.name }
+            awaitMain { edit.started() == MenuActivity::class.java.name }
             assertFalse(component.authRepository().isAuthorized())
         }
         assertEquals(listOf("+79990001122"), stub.users.values.map { it.phone })

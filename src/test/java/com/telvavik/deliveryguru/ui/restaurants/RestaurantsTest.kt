@@ -11,7 +11,6 @@ import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.about.AboutAppActivity
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.text
 import com.telvavik.deliveryguru.ui.profile.withText
 import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
@@ -36,7 +35,7 @@ class RestaurantsTest : StubBackendTest() {
     }
 
     private fun open(intent: Intent) = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
-        .also { idleUntil { it.text(R.id.addressView).isNotEmpty() } }
+        .also { awaitMain { it.text(R.id.addressView).isNotEmpty() } }
 
     @Test
     fun theListIsNearestFirstAndOpensARestaurantWhoseRouteStartsHere() {
@@ -46,15 +45,15 @@ class RestaurantsTest : StubBackendTest() {
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.742; longitude = 37.627 }
         val screen = Robolectric.buildActivity(RestaurantsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter!!.itemCount == 3 }
+        awaitMain { list.adapter!!.itemCount == 3 }
         assertEquals("DeliveryGuru Tverskaya", list.titles()[0])
-        idleUntil { gps.simulateLocation(here); list.titles()[0] == "DeliveryGuru Pyatnitskaya" }
+        awaitMain { gps.simulateLocation(here); list.titles()[0] == "DeliveryGuru Pyatnitskaya" }
 
         list.rows()[0].performClick()
         val card = open(shadowOf(screen).nextStartedActivity)
         assertEquals("Pyatnitskaya Street, 30", card.text(R.id.addressView))
         card.findViewById<View>(R.id.routeButton).performClick()
-        idleUntil { gps.simulateLocation(here); shadowOf(card).peekNextStartedActivity() != null }
+        awaitMain { gps.simulateLocation(here); shadowOf(card).peekNextStartedActivity() != null }
         assertEquals("http://maps.google.com/maps?saddr=55.742000,37.627000&daddr=55.741000,37.628000",
             shadowOf(card).nextStartedActivity.dataString)
     }
@@ -68,6 +67,6 @@ class RestaurantsTest : StubBackendTest() {
         assertEquals("DeliveryGuru Tverskaya" to "Daily 10:00-22:00", single.title to single.text(R.id.hoursView))
 
         val missing = Robolectric.buildActivity(RestaurantActivity::class.java, RestaurantActivity.createIntent(App.instance(), 999)).setup().get()
-        idleUntil { missing.findViewById<View>(R.id.contentContainer).withText("Retry")?.isShown == true }
+        awaitMain { missing.findViewById<View>(R.id.contentContainer).withText("Retry")?.isShown == true }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -46,19 +45,10 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         Prefs.addressSelected = false
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(fromApp: Boolean = false): SelectOrderTypeActivity {
         val intent = SelectOrderTypeActivity.createIntent(App.instance(), fromApp)
         return Robolectric.buildActivity(SelectOrderTypeActivity::class.java, intent).setup().get().also {
-            waitFor("pickup points") { it.findViewById<ListView>(R.id.pickupPointsList).adapter.count > 0 }
+            awaitMain(20) { it.findViewById<ListView>(R.id.pickupPointsList).adapter.count > 0 }
         }
     }
 
@@ -70,7 +60,7 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         val search = Robolectric.buildActivity(AddressSearchActivity::class.java, started.intent).setup().get()
         search.findViewById<EditText>(R.id.searchEdit).setText(query)
         val list = search.findViewById<ListView>(R.id.addressesList)
-        waitFor("addresses") { list.adapter.count > 0 }
+        awaitMain(20) { list.adapter.count > 0 }
         list.performItemClick(null, 0, 0)
         assertTrue(search.isFinishing)
         shadowOf(screen).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
@@ -78,7 +68,7 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
 
     private fun nextScreen(screen: SelectOrderTypeActivity): Intent {
         var next: Intent? = null
-        waitFor("the next screen") { next = shadowOf(screen).nextStartedActivity; next != null }
+        awaitMain(20) { next = shadowOf(screen).nextStartedActivity; next != null }
         return next!!
     }
 
@@ -104,7 +94,7 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         searchAddress(screen, "Leninsky Prospekt 90")
 
         val error = screen.findViewById<TextView>(R.id.errorView)
-        waitFor("the refusal") { error.text.contains("outside every delivery zone") }
+        awaitMain(20) { error.text.contains("outside every delivery zone") }
         assertNull(shadowOf(screen).nextStartedActivity)
         assertFalse(screen.isFinishing)
         assertNull(Prefs.orderDetails.address)
@@ -121,7 +111,7 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         assertEquals(2, points.adapter.count)
         points.performItemClick(null, 0, 0)
 
-        waitFor("the screen to close") { screen.isFinishing }
+        awaitMain(20) { screen.isFinishing }
         assertNull(shadowOf(screen).nextStartedActivity)
         // MenuFragment's header reads the pickup point's name.
         assertEquals("DeliveryGuru Tverskaya", Prefs.orderDetails.pickupPoint?.name)
@@ -138,7 +128,7 @@ class SelectOrderTypeActivityTest : StubBackendTest() {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         screen.findViewById<View>(R.id.locationButton).performClick()
         var next: Intent? = null
-        waitFor("the location to be used") {
+        awaitMain(20) {
             locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
             next = shadowOf(screen).nextStartedActivity
             next != null || until()

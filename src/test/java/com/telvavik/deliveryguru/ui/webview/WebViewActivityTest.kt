@@ -5,7 +5,6 @@ import android.webkit.WebView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.about.AboutAppActivity
-import com.telvavik.deliveryguru.ui.profile.idleUntil
 import com.telvavik.deliveryguru.ui.profile.withText
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ class WebViewActivityTest : StubBackendTest() {
         component.regionRepository().setRegionId(1)
         val about = Robolectric.buildActivity(AboutAppActivity::class.java).setup().get()
         (about.findViewById<View>(R.id.navigationView).withText("Delivery terms")!!.parent as View).performClick()
-        idleUntil { shadowOf(about).peekNextStartedActivity() != null }
+        awaitMain { shadowOf(about).peekNextStartedActivity() != null }
 
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
         assertEquals("Delivery terms", page.title)
