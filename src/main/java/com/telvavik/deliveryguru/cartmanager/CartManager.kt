@@ -114,20 +114,23 @@ class CartManager @Inject constructor(
     }
 
     /**
-     * Sets the count of the cart line [line]; 0 removes it.
+     * Sets the count of the cart line [line]; 0 removes it. Returns the line with its new count, or
+     * null when the cart does not hold it.
      */
-    fun setCount(line: CartItem, count: Int) {
+    fun setCount(line: CartItem, count: Int): CartItem? {
         val index = lines.indexOfFirst { it.cartRecord.id == line.cartRecord.id }
-        if (index < 0) return
+        if (index < 0) return null
         val old = lines[index]
+        val record = old.cartRecord.copy(count = count)
+        val changed = CartItem(old.menuItem, record, old.modifiersDescription, old.oneItemPrice)
         if (count > 0) {
-            val record = old.cartRecord.copy(count = count)
-            lines[index] = CartItem(old.menuItem, record, old.modifiersDescription, old.oneItemPrice)
+            lines[index] = changed
             write { cartRecordDao.insert(record) }
         } else {
             lines.removeAt(index)
             write { cartRecordDao.delete(old.cartRecord) }
         }
+        return changed
     }
 
     /**
@@ -148,21 +151,8 @@ class CartManager @Inject constructor(
     /**
      * Removes one portion of [item] and returns its line, or null when the cart has none.
      */
-    fun removeItem(item: MenuItem): CartItem? {
-        val index = lines.indexOfLast { it.menuItem.id == item.id }
-        if (index < 0) return null
-        val old = lines[index]
-        val record = old.cartRecord.copy(count = old.cartRecord.count - 1)
-        val line = CartItem(old.menuItem, record, old.modifiersDescription, old.oneItemPrice)
-        if (record.count > 0) {
-            lines[index] = line
-            write { cartRecordDao.insert(record) }
-        } else {
-            lines.removeAt(index)
-            write { cartRecordDao.delete(old.cartRecord) }
-        }
-        return line
-    }
+    fun removeItem(item: MenuItem): CartItem? =
+        lines.lastOrNull { it.menuItem.id == item.id }?.let { setCount(it, it.cartRecord.count - 1) }
 
     /**
      * Emits after every change of the cart.
