@@ -1,7 +1,12 @@
 package com.telvavik.deliveryguru
 
+import android.app.Activity
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.telvavik.deliveryguru.data.api.ApiException
 import com.telvavik.deliveryguru.data.api.ApiServiceFactory
 import com.telvavik.deliveryguru.utils.Prefs
@@ -12,6 +17,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.time.Duration
 
@@ -64,3 +70,18 @@ abstract class StubBackendTest {
 
     protected fun Single<*>.apiError() = ignoreElement().apiError()
 }
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+fun Activity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** The class of the activity this one started last. */
+fun Activity.started() = shadowOf(this).nextStartedActivity?.component?.className
+
+/** The first view under this one (itself included) that reads [label]. */
+fun View.withText(label: String): View? = if (this is TextView && text.toString() == label) this
+    else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(label) }
+
+fun clickDialogButton(label: String) = ShadowDialog.getLatestDialog().window!!.decorView.withText(label)!!.performClick()

@@ -10,11 +10,11 @@ import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.entity.Feedback
 import com.telvavik.deliveryguru.ui.debugsettings.DebugSettingsActivity
-import com.telvavik.deliveryguru.ui.profile.click
-import com.telvavik.deliveryguru.ui.profile.started
-import com.telvavik.deliveryguru.ui.profile.text
-import com.telvavik.deliveryguru.ui.profile.type
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.click
+import com.telvavik.deliveryguru.started
+import com.telvavik.deliveryguru.text
+import com.telvavik.deliveryguru.type
+import com.telvavik.deliveryguru.withText
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -12,11 +12,11 @@ import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.base.NavigationActivity
 import com.telvavik.deliveryguru.ui.editprofile.EditProfileActivity
 import com.telvavik.deliveryguru.ui.profile.ProfileActivity
-import com.telvavik.deliveryguru.ui.profile.click
-import com.telvavik.deliveryguru.ui.profile.started
-import com.telvavik.deliveryguru.ui.profile.text
-import com.telvavik.deliveryguru.ui.profile.type
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.click
+import com.telvavik.deliveryguru.started
+import com.telvavik.deliveryguru.text
+import com.telvavik.deliveryguru.type
+import com.telvavik.deliveryguru.withText
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
-import com.telvavik.deliveryguru.ui.profile.text
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.text
+import com.telvavik.deliveryguru.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
-import com.telvavik.deliveryguru.ui.profile.clickDialogButton
+import com.telvavik.deliveryguru.clickDialogButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
+import com.telvavik.deliveryguru.click
 import com.telvavik.deliveryguru.data.api.models.LocationJson
 import com.telvavik.deliveryguru.data.api.models.PaymentMethod
 import com.telvavik.deliveryguru.data.api.models.PickupPoint
@@ -20,6 +20,7 @@ import com.telvavik.deliveryguru.data.repositories.PaymentRepository
 import com.telvavik.deliveryguru.entity.Address
 import com.telvavik.deliveryguru.entity.OrderDetails
 import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.text
 import com.telvavik.deliveryguru.ui.checkout.paymentmethod.PaymentMethodActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.onlinepayment.OnlinePaymentActivity
@@ -63,10 +64,6 @@ class CheckoutActivityTest : StubBackendTest() {
         if (validate) c.presenter.validateCart()
         awaitMain { c.text(R.id.total).isNotEmpty() && (!validate || cart.validated != null) }
     }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun Activity.press(text: Int) {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -6,7 +6,7 @@ import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.events.eventcard.EventCardDialog
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.withText
 import com.telvavik.deliveryguru.ui.restaurants.rows
 import com.telvavik.deliveryguru.ui.restaurants.titles
 import org.junit.Assert.assertEquals

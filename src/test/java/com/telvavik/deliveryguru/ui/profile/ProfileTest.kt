@@ -1,14 +1,15 @@
 package com.telvavik.deliveryguru.ui.profile
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
+import com.telvavik.deliveryguru.click
+import com.telvavik.deliveryguru.clickDialogButton
+import com.telvavik.deliveryguru.started
+import com.telvavik.deliveryguru.text
+import com.telvavik.deliveryguru.type
 import com.telvavik.deliveryguru.ui.editprofile.EditProfileActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import org.junit.Assert.assertEquals
@@ -16,23 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-fun Activity.type(id: Int, s: String) = findViewById<TextView>(id).setText(s)
-
-fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-/** The class of the activity this one started last. */
-fun Activity.started() = shadowOf(this).nextStartedActivity?.component?.className
-
-/** The first view under this one (itself included) that reads [label]. */
-fun View.withText(label: String): View? = if (this is TextView && text.toString() == label) this
-    else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(label) }
-
-fun clickDialogButton(label: String) = ShadowDialog.getLatestDialog().window!!.decorView.withText(label)!!.performClick()
 
 class ProfileTest : StubBackendTest() {
 

@@ -11,8 +11,8 @@ import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.about.AboutAppActivity
-import com.telvavik.deliveryguru.ui.profile.text
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.text
+import com.telvavik.deliveryguru.withText
 import com.telvavik.deliveryguru.ui.restaurant.RestaurantActivity
 import com.telvavik.deliveryguru.utils.Prefs
 import org.junit.Assert.assertEquals

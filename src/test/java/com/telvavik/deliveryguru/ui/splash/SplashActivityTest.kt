@@ -3,8 +3,6 @@ package com.telvavik.deliveryguru.ui.splash
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
@@ -18,6 +16,7 @@ import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
 import com.telvavik.deliveryguru.utils.LocalNotificationManager
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
+import com.telvavik.deliveryguru.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,9 +33,6 @@ class SplashActivityTest : StubBackendTest() {
         awaitMain { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity
     }
-
-    private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
 
     @Test
     fun aFreshInstallLandsOnTheOrderTypeChooser() {
@@ -76,7 +72,7 @@ class SplashActivityTest : StubBackendTest() {
         val text = splash.getString(R.string.retry)
         var button: Button? = null
         awaitMain {
-            button = splash.window.decorView.find { it is Button && it.text == text && it.isShown } as Button?
+            button = splash.window.decorView.withText(text)?.takeIf { it.isShown } as Button?
             button != null
         }
         return button!!

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.ui.about.AboutAppActivity
-import com.telvavik.deliveryguru.ui.profile.withText
+import com.telvavik.deliveryguru.withText
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
