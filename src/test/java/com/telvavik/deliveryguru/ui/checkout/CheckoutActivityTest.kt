@@ -24,6 +24,7 @@ import com.telvavik.deliveryguru.text
 import com.telvavik.deliveryguru.ui.checkout.paymentmethod.PaymentMethodActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.ui.onlinepayment.OnlinePaymentActivity
+import com.telvavik.deliveryguru.ui.order.OrderActivity
 import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
 import okhttp3.FormBody
@@ -126,11 +127,17 @@ class CheckoutActivityTest : StubBackendTest() {
     }
 
     @Test
-    fun aPickupOrderAtAChosenTimeSendsIt() {
+    fun aPickupOrderAtAChosenTimeForThreePeopleSendsBothAndTheOrderShowsThePeople() {
         start(OrderDetails(ShippingType.PICKUP, pickupPoint = PickupPoint(101), paymentMethod = cash), 1002)
         val c = open()
         val desiredAt = chooseTime(c)
-        assertEquals(desiredAt, orderOf(pay(c)).desiredAt()!! / 1000)
+        val plus = (c.findViewById<ViewGroup>(R.id.peopleCountButton).getChildAt(0) as ViewGroup).getChildAt(2)
+        assertTrue(plus.isShown)
+        repeat(2) { plus.performClick() }
+        val order = orderOf(pay(c))
+        assertEquals(desiredAt to 3, order.desiredAt()!! / 1000 to order.peopleCount)
+        val screen = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(c, order.id, false)).setup().get()
+        awaitMain { screen.text(R.id.peopleCount) == "3" && screen.findViewById<View>(R.id.peopleCount).isShown }
     }
 
     @Test
