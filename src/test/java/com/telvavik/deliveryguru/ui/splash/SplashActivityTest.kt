@@ -3,7 +3,11 @@ package com.telvavik.deliveryguru.ui.splash
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Color
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.children
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
@@ -58,10 +62,11 @@ class SplashActivityTest : StubBackendTest() {
     }
 
     @Test
-    fun aFailedStartShowsRetryWhichReachesTheNextScreen() {
+    fun aFailedStartShowsRetryInWhiteOnTheRedWhichReachesTheNextScreen() {
         stub.stop()
         val splash = launch()
         val retry = getRetryButton(splash)
+        assertEquals(listOf(Color.WHITE, Color.WHITE, Color.WHITE), (retry.parent as ViewGroup).children.map { (it as TextView).currentTextColor }.toList())
         stub = StubServer.start()
         retry.performClick()
 
