@@ -15,14 +15,15 @@ private fun html(title: String, body: String) = Raw("text/html; charset=utf-8",
 
 private val images = HashMap<String, ByteArray>()
 
-/** A flat picture whose colour follows the name, so every dish, banner and event gets its own. */
+/**
+ * A picture of one plain colour that follows the name, so every dish, banner and event gets its own;
+ * dark enough that the banners' white text reads on it.
+ */
 private fun png(name: String): ByteArray = images.getOrPut(name) {
     val img = BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB)
     val g = img.createGraphics()
-    g.color = Color.getHSBColor((name.hashCode() and 0xffff) / 65536f, 0.45f, 0.9f)
+    g.color = Color.getHSBColor((name.hashCode() and 0xffff) / 65536f, 0.6f, 0.45f)
     g.fillRect(0, 0, 160, 120)
-    g.color = Color.WHITE
-    g.fillOval(50, 30, 60, 60)
     g.dispose()
     ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
 }

@@ -5,16 +5,19 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
 import com.telvavik.deliveryguru.data.api.ApiException
 import com.telvavik.deliveryguru.data.api.ApiServiceFactory
+import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
 import com.telvavik.deliveryguru.utils.Prefs
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +54,21 @@ abstract class StubBackendTest {
         val auth = component.authRepository()
         val id = auth.requestAuth(phone).blockingGet().id
         auth.confirmPhone(id, phone, "Anna", stub.lastSmsCode(phone)!!).blockingGet()
+    }
+
+    /**
+     * What a new user does after the splash: on the order-type chooser, Pickup, then the first
+     * point of the region it shows (restaurant 101, region 1). Returns the chooser, closed.
+     */
+    protected fun pickUpOnTheChooser(): Activity {
+        component.startupInteractor().updateData().blockingAwait()
+        val chooser = Robolectric.buildActivity(SelectOrderTypeActivity::class.java, SelectOrderTypeActivity.createIntent(App.instance())).setup()
+        val points = chooser.get().findViewById<ListView>(R.id.pickupPointsList)
+        awaitMain(20) { points.adapter.count > 0 }
+        chooser.get().click(R.id.pickupButton)
+        points.performItemClick(null, 0, 0)
+        awaitMain(20) { chooser.get().isFinishing }
+        return chooser.pause().stop().destroy().get()
     }
 
     /**

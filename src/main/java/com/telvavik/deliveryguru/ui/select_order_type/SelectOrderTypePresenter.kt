@@ -48,6 +48,12 @@ class SelectOrderTypePresenter @Inject constructor(
     private val appLocationProvider: AppLocationProvider
 ) : BaseMoxyPresenter<SelectOrderTypeMvpView>() {
 
+    /**
+     * The region the choice is made in: the one shown, or the one an address switched to. A saved
+     * choice makes it the current region.
+     */
+    private var regionId = regionRepository.currentRegionId()
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadRegion()
@@ -63,6 +69,7 @@ class SelectOrderTypePresenter @Inject constructor(
         }
         run(TASK_REGION, { loadRegion() }, current
             .flatMap { region -> restaurantRepository.getPickupPoints().map { region to it } }) { (region, points) ->
+            regionId = region.id
             viewState.showShippingMethods(region.hasDelivery(), region.hasPickup())
             viewState.showPickupPoints(points)
         }
@@ -108,6 +115,7 @@ class SelectOrderTypePresenter @Inject constructor(
      */
     private fun switchRegion(id: Long): Completable = Completable.fromAction {
         cartManager.clearCart()
+        regionId = id
         regionRepository.setRegionId(id)
     }.andThen(startupInteractor.updateData()).andThen(regionSettingsInteractor.updateSettings())
 
@@ -130,6 +138,7 @@ class SelectOrderTypePresenter @Inject constructor(
             pickupPoint = point
         }
         Prefs.addressSelected = true
+        regionRepository.setRegionId(regionId)
         cartManager.reloadCalculator()
         viewState.onOrderTypeSelected()
     }

@@ -20,8 +20,7 @@ class ActiveOrdersRepositoryTest : StubBackendTest() {
 
     @Test
     fun activeOrdersArePolledOnlyWhileTheAppIsResumed() {
-        component.startupInteractor().updateData().blockingAwait()
-        component.regionRepository().setRegionId(1)
+        pickUpOnTheChooser()
         signIn()
         val repository = ActiveOrdersRepository(
             api, App.instance().appLifecycle, AppSchedulers(), component.authRepository(), component.regionRepository()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,13 +19,11 @@ import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.StubBackendTest
 import com.telvavik.deliveryguru.data.api.models.PaymentMethod
-import com.telvavik.deliveryguru.data.api.models.PickupPoint
 import com.telvavik.deliveryguru.data.database.DatabaseTypesConverter
 import com.telvavik.deliveryguru.data.interactors.CartValidationInteractor
 import com.telvavik.deliveryguru.data.repositories.PaymentRepository
 import com.telvavik.deliveryguru.data.repositories.TagsRepository
 import com.telvavik.deliveryguru.data.repositories.menu.MenuStorage
-import com.telvavik.deliveryguru.entity.ShippingType
 import com.telvavik.deliveryguru.ui.cart.CartActivity
 import com.telvavik.deliveryguru.ui.di.AppActivityComponent
 import com.telvavik.deliveryguru.ui.di.AppModule
@@ -47,17 +46,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The menu screen opened as the splash opens it, in region 1 with pickup at restaurant 101 (whose
- * stop list has the soup 1007).
+ * The menu screen opened as the splash opens it, after a new user chose pickup at restaurant 101 of
+ * region 1 (whose stop list has the soup 1007) on the order-type chooser.
  */
 class MenuActivityTest : StubBackendTest() {
 
+    private lateinit var chooser: Activity
+
     @Before
     fun pickUpAt101() {
-        component.startupInteractor().updateData().blockingAwait()
-        component.regionRepository().setRegionId(1)
-        Prefs.orderDetails = Prefs.orderDetails.apply { shippingType = ShippingType.PICKUP; pickupPoint = PickupPoint(101) }
-        Prefs.addressSelected = true
+        chooser = pickUpOnTheChooser()
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
@@ -147,10 +145,11 @@ class MenuActivityTest : StubBackendTest() {
     }
 
     @Test
-    fun aBannerTapOpensTheCardOfItsEvent() {
+    fun theFirstOrderBannerReadsInFullAndATapOpensTheCardOfItsEvent() {
         val activity = start()
         val banners = activity.findViewById<ViewPager2>(R.id.bannersPager).getChildAt(0) as RecyclerView
         awaitMain(15) { banners.adapter!!.itemCount == 3 }
+        assertEquals("10% off orders from 2000", rows(banners)[0].findViewById<TextView>(R.id.bannerText).text.toString())
         val opened = mutableListOf<Fragment>()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
@@ -166,6 +165,8 @@ class MenuActivityTest : StubBackendTest() {
 
     @Test
     fun anActiveOrderIsShownOnTheMenuAndOpensItsOrder() {
+        // The splash's presenter starts following the active orders when the app starts.
+        EntryPointAccessors.fromActivity(chooser, AppActivityComponent::class.java).splashPresenter()
         signIn()
         val cart = component.cartManager()
         cart.cartChangedObservable().firstOrError().toFuture().also { cart.reloadCalculator() }.get()
@@ -181,8 +182,6 @@ class MenuActivityTest : StubBackendTest() {
             .validateCart(emptyList()).blockingGet()
         val id = component.orderRepository().createOrder(emptyList()).blockingGet().id
         val activity = start()
-        // The splash's presenter starts following the active orders when the app starts.
-        EntryPointAccessors.fromActivity(activity, AppActivityComponent::class.java).splashPresenter()
         val pager = activity.findViewById<ViewPager2>(R.id.activeOrdersPager)
         awaitMain(15) { pager.adapter!!.itemCount == 1 && activity.findViewById<View>(R.id.activeOrders).isVisible }
 
@@ -201,6 +200,18 @@ class MenuActivityTest : StubBackendTest() {
         val add = { row: View -> row.findViewById<ViewGroup>(R.id.cartButton).getChildAt(1).performClick() }
         add(rows[6])
         awaitMain(15) { cartButton.isVisible && cartButton.text == "Cart: 1" }
+        // Search rows show the counts of the dishes they show once the results change.
+        activity.findViewById<View>(R.id.searchBar).performClick()
+        val results = activity.list(R.id.searchResults)
+        val row = { name: String -> results.children.firstOrNull { it.findViewById<TextView>(R.id.name).text == name }?.findViewById<ViewGroup>(R.id.cartButton) }
+        activity.findViewById<EditText>(R.id.searchInput).setText("phila")
+        awaitMain(15) { results.childCount == 1 && row("Philadelphia roll") != null }
+        val (minus, count, plus) = (row("Philadelphia roll")!!.getChildAt(0) as ViewGroup).children.toList()
+        listOf(row("Philadelphia roll")!!.getChildAt(1), plus, plus, minus).forEach { it.performClick() }
+        activity.findViewById<EditText>(R.id.searchInput).setText("salmon")
+        awaitMain(15) { row("Baked salmon roll") != null }
+        minus.performClick()
+        awaitMain(15) { (count as TextView).text == "1" && row("Baked salmon roll")!!.getChildAt(1).isShown }
         // A dish with modifiers goes to the modifier editor instead.
         add(rows[1])
         assertEquals(EditModifiersActivity::class.java.name, activity.next())

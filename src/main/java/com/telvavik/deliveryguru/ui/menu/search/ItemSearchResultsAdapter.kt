@@ -46,6 +46,7 @@ class ItemSearchResultsAdapter(
     }
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
+        holder.onRecycled()
         holder.bind(
             menuItem = menuItems[position],
             isRecommendation = isRecommendation,
