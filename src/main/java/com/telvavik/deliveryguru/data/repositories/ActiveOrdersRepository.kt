@@ -67,8 +67,9 @@ class ActiveOrdersRepository @Inject constructor(
         // intervals running.
         activeOrdersDisposable.dispose()
         // A new tick drops a request still in flight, so a late reply cannot replace a newer list.
+        // A failed request is logged and keeps the last list, so the next tick polls again.
         activeOrdersDisposable = Observable.interval(0, 3, TimeUnit.MINUTES, appSchedulers.computation())
-            .switchMapSingle { getActiveOrdersFromServer() }
+            .switchMapSingle { getActiveOrdersFromServer().doOnError(RxUtils.defaultError()).onErrorReturnItem(listOf()) }
             .subscribe( {}, RxUtils.defaultError())
     }
 
