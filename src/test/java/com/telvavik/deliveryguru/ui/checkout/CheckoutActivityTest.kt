@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.ui.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 /** Checkout for a signed-in user; the app keeps real time, so Moscow orders take a chosen time. */
@@ -231,5 +233,24 @@ class CheckoutActivityTest : StubBackendTest() {
         }
         val left = PaymentRepository(api).getUserCards().blockingGet()
         assertTrue(left.cards.isEmpty() && left.sbpBindings.isEmpty())
+    }
+
+    @Test
+    fun aFailedCardDeletionShowsItsErrorOnceAndNotAgainOnARecreatedScreen() {
+        signIn()
+        stub.users.values.single().cards += mapOf("id" to "card-1", "label" to "Visa 4242")
+        PaymentRepository(api).getUserCards().blockingGet()
+        // Removed elsewhere after the list was loaded, so the server refuses the deletion.
+        stub.users.values.single().cards.clear()
+        Prefs.shippingMethods = ShippingMethods(SettingsShippingMethod().apply { paymentMethods = listOf(card) })
+        val controller = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup()
+        val rows = controller.get().findViewById<ViewGroup>(R.id.cardsContainer)
+        awaitMain { rows.findViewWithTag<View>("card-1") != null }
+        rows.findViewWithTag<View>("card-1").findViewById<View>(R.id.deleteButton).performClick()
+        controller.get().press(R.string.ok)
+        awaitMain { ShadowToast.shownToastCount() == 1 }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -3,6 +3,7 @@ package com.telvavik.deliveryguru.ui.checkout.paymentmethod
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.telvavik.deliveryguru.data.api.models.Region
 
 // The name is looked up by Moxy at runtime
@@ -59,7 +60,7 @@ open class `PaymentMethodMvpView$$State` : MvpViewState<PaymentMethodMvpView>(),
 		mViewCommands.afterApply(command)
 	}
 
-	inner class CardDeleteErrorCommand : ViewCommand<PaymentMethodMvpView>("cardDeleteError", AddToEndStrategy::class.java) {
+	inner class CardDeleteErrorCommand : ViewCommand<PaymentMethodMvpView>("cardDeleteError", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: PaymentMethodMvpView) {
 			mvpView.cardDeleteError()
 		}
