@@ -315,7 +315,7 @@ class CheckoutActivity :
             ?: PaymentMethod("cash", getString(R.string.payment_cash))
 
         details.paymentMethod = payment
-        binding.paymentMethodLayout.paymentMethod.text = payment.name
+        updatePaymentView(details)
         Prefs.orderDetails = details
     }
 

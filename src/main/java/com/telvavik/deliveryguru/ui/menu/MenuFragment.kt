@@ -97,6 +97,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView(this)
+        // The next view gets a new list, which needs the sub-header decoration again.
+        listInitialized = false
     }
 
     /**
@@ -201,9 +203,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
         // The app bar collapses without animation before the list scrolls.
         binding.appBar.setExpanded(false, false)
         // -1 means the group is not in the adapter. layoutManager stays null until a non-empty
-        // menu has loaded. The target is one row above the group: a group at position 5 scrolls
-        // position 4 to the top.
-        if (groupAdapterIndex != -1 && layoutManager != null) layoutManager?.scrollToPositionWithOffset(groupAdapterIndex - 1, 0)
+        // menu has loaded. The group's title row is scrolled to the top.
+        if (groupAdapterIndex != -1 && layoutManager != null) layoutManager?.scrollToPositionWithOffset(groupAdapterIndex, 0)
     }
 
     override fun onCurrentRegionLoaded(region: Region) {

@@ -69,6 +69,8 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
     private var orderCancelPeriod: Long = 0L
 
     private var totalOrdersCount = 0
+    /** Hides the cancel button when the cancellation period ends; cleared when the screen is destroyed. */
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +114,11 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         // away.
         binding.notificationsDisabledMessage.visibility =
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun loadData() {
@@ -210,7 +217,6 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
             orderCancelPeriod - elapsedTime
         } else 0L
 
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             binding.cancelButton.visibility = View.GONE
         }, delay)

@@ -103,7 +103,7 @@ class MenuActivityTest : StubBackendTest() {
         assertEquals(listOf("Pizza", "Rolls", "Classic rolls", "Baked rolls", "Soups", "Drinks"), texts(groups))
         rows(groups)[4].performClick()
         val layout = { menu.layoutManager as LinearLayoutManager }
-        awaitMain(15) { activity.supportFragmentManager.fragments.none { it is MenuGroupsFragment } && layout().findFirstVisibleItemPosition() == 9 }
+        awaitMain(15) { activity.supportFragmentManager.fragments.none { it is MenuGroupsFragment } && layout().findFirstVisibleItemPosition() == 10 }
 
         rows(menu)[1].performClick()
         val details = shadowOf(activity).nextStartedActivityForResult

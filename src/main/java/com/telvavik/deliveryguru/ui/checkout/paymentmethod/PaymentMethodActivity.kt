@@ -28,6 +28,9 @@ import com.telvavik.deliveryguru.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+
 import javax.inject.Inject
 
 import timber.log.Timber
@@ -56,6 +59,8 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
      */
     private lateinit var selectedButton: PaymentItem
     private lateinit var viewStateManager: ViewStateManager
+    /** The Google Pay availability check, disposed when the screen is destroyed. */
+    private var googlePayDisposable: Disposable = Disposables.disposed()
 
     @ProvidePresenter
     fun providePresenter(): PaymentMethodPresenter {
@@ -313,7 +318,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
         // Both outcomes bind listeners again. This is how the Google Pay item, added only here,
         // gets a click listener and can match the stored selection. It also keeps the stored
         // selection applied when the check fails.
-        googlePaymentRouter.isAvailableSingle()
+        googlePayDisposable = googlePaymentRouter.isAvailableSingle()
             .subscribe({
                 if (it) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
@@ -462,6 +467,11 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
         if (finish) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        googlePayDisposable.dispose()
+        super.onDestroy()
     }
 
     override fun onBindingDeleted(bindingId: String) {

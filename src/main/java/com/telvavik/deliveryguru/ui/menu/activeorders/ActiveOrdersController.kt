@@ -45,8 +45,11 @@ class ActiveOrdersController(
             binding.activeOrders.activeOrdersPager.setPageTransformer(OrdersPageTransformer())
         }
 
+        // Setting the adapter moves the pager to the first page, so the page shown is restored.
+        val currentItem = binding.activeOrders.activeOrdersPager.currentItem
         activeOrdersAdapter.setOrders(orders)
         binding.activeOrders.activeOrdersPager.adapter = activeOrdersAdapter
+        binding.activeOrders.activeOrdersPager.setCurrentItem(currentItem, false)
         binding.activeOrders.root.isGone = orders.isEmpty()
         // The indicator shows only for two or more orders.
         binding.activeOrders.activeOrdersPageIndicator.isGone = orders.size <= 1
