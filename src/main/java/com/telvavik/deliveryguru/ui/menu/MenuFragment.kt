@@ -175,7 +175,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
             binding.menuRecyclerView.isFocusable = false
 
             // addItemDecoration stacks a new decoration each time it is called, so the sub-header
-            // decorator is added only on the first non-empty load.
+            // decorator is added only on the first non-empty load of each view.
             if (!listInitialized) {
                 listInitialized = true
 
