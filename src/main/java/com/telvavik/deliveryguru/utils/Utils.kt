@@ -10,6 +10,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.ApiServiceFactory
+import com.telvavik.deliveryguru.data.api.models.Discount
 import com.telvavik.deliveryguru.data.api.models.PushTokenJson
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayInputStream
@@ -90,4 +91,15 @@ object Utils {
      * The time first, then the date, in the device's zone: "14:30 12.05.2024".
      */
     fun formatOrderDateFirstTime(millis: Long): String = DateTimeFormat.forPattern("HH:mm dd.MM.yyyy").print(millis)
+
+    /**
+     * The discount amounts, one line per discount, in the order of [discounts].
+     */
+    fun getDiscountPrices(context: Context, discounts: List<Discount>): String =
+        discounts.joinToString("\n") { NumberUtils.formatDiscountPrice(context, it.amount) }
+
+    /**
+     * The discount names, one line per discount, matching getDiscountPrices line by line.
+     */
+    fun getDiscountDescriptions(discounts: List<Discount>): String = discounts.joinToString("\n") { it.name }
 }

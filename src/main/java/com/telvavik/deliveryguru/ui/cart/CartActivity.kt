@@ -26,7 +26,6 @@ import com.telvavik.deliveryguru.ui.widget.CartButton
 import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
 import com.telvavik.deliveryguru.utils.isNotZero
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -100,8 +99,8 @@ class CartActivity : Hilt_CartActivity(), CartMvpView {
         totalLayout.oldPrice.text = NumberUtils.formatPriceWithCurrency(this, result.itemsPrice)
         totalLayout.discountName.isVisible = discount
         totalLayout.discountPrice.isVisible = discount
-        totalLayout.discountName.text = Utils2.getDiscountDescriptions(result.discountsList)
-        totalLayout.discountPrice.text = Utils2.getDiscountPrices(this, result.discountsList)
+        totalLayout.discountName.text = Utils.getDiscountDescriptions(result.discountsList)
+        totalLayout.discountPrice.text = Utils.getDiscountPrices(this, result.discountsList)
         totalLayout.deliveryPriceName.isVisible = isNotZero(result.deliveryPrice)
         totalLayout.deliveryPriceView.isVisible = isNotZero(result.deliveryPrice)
         totalLayout.deliveryPriceView.text = NumberUtils.formatPriceWithCurrency(this, result.deliveryPrice)

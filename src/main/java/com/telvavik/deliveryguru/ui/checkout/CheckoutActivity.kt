@@ -47,7 +47,6 @@ import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.ShadowController
 import com.telvavik.deliveryguru.utils.TopSnackbar
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
 import com.telvavik.deliveryguru.utils.ViewUtils
 import com.telvavik.deliveryguru.utils.isNotZero
 import com.telvavik.deliveryguru.utils.isZero
@@ -261,7 +260,7 @@ class CheckoutActivity :
 
         // Discount name and amount are shown only when the formatted discount text is non-empty.
         // The old price and its title depend only on a non-zero discount.
-        val discount = Utils2.getDiscountPrices(this, calculatorResult.discountsList)
+        val discount = Utils.getDiscountPrices(this, calculatorResult.discountsList)
         binding.totalLayout.discountName.visibility = if (discount.isNotEmpty()) {
             View.VISIBLE
         } else {
@@ -272,7 +271,7 @@ class CheckoutActivity :
         } else {
             View.GONE
         }
-        binding.totalLayout.discountName.text = Utils2.getDiscountDescriptions(calculatorResult.discountsList)
+        binding.totalLayout.discountName.text = Utils.getDiscountDescriptions(calculatorResult.discountsList)
         binding.totalLayout.discountPrice.text = discount
 
         binding.totalLayout.bonusExpected.text = Utils.getBonusAmount(calculatorResult.pointsExpected)

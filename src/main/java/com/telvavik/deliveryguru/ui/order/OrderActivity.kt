@@ -37,7 +37,6 @@ import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.NumberUtils
 import com.telvavik.deliveryguru.utils.Prefs
 import com.telvavik.deliveryguru.utils.Utils
-import com.telvavik.deliveryguru.utils.Utils2
 import com.telvavik.deliveryguru.utils.getLongOrNull
 import com.telvavik.deliveryguru.utils.isNotZero
 import com.telvavik.deliveryguru.utils.isZero
@@ -419,8 +418,8 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
 
         // These descriptions and prices overwrite firstDiscountName and totalDiscount, which were
         // set above.
-        val discount = Utils2.getDiscountDescriptions(order.discounts)
-        val discountPrices = Utils2.getDiscountPrices(this, order.discounts)
+        val discount = Utils.getDiscountDescriptions(order.discounts)
+        val discountPrices = Utils.getDiscountPrices(this, order.discounts)
 
         // Discount rows appear only when discounts exist. Without them, a delivery price or bonus
         // payment keeps the items line under a renamed title. Otherwise the title and items price

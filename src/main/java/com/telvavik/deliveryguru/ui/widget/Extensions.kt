@@ -1,5 +1,3 @@
-@file:JvmName("ExtentionsKt")
-
 package com.telvavik.deliveryguru.ui.widget
 
 import android.content.Context
