@@ -173,7 +173,7 @@ object Prefs : BasePreferences(
 
     @get:JvmStatic
     @set:JvmStatic
-    var userNewCard by BooleanPreference("USE_NEW_CARD", false)
+    var useNewCard by BooleanPreference("USE_NEW_CARD", false)
 
     @get:JvmStatic
     @set:JvmStatic

@@ -100,16 +100,16 @@ object ErrorsParser {
         // This is a plain substring check. It matches the key anywhere in the body, including
         // inside nested objects.
         if (errorBody.contains("\"promocode\":")) {
-            val errorJson = fromJson(
+            val promoCodeError = fromJson(
                 App.instance().appComponent().moshi(),
                 errorBody,
                 PromoCodeErrorJson::class.java
             ) ?: PromoCodeErrorJson()
-            val errorJson1 = ErrorJson()
+            val errorJson = ErrorJson()
             // The !! throws when promocode is null. getErrors catches that and returns no errors.
-            errorJson1.description = errorJson.promocode!!.message
-            errorJson1.code = "promocode_error"
-            return ErrorResponse(listOf(errorJson1))
+            errorJson.description = promoCodeError.promocode!!.message
+            errorJson.code = "promocode_error"
+            return ErrorResponse(listOf(errorJson))
         }
         return ErrorResponse()
     }

@@ -32,7 +32,7 @@ class CheckoutSuccessPresenter @Inject constructor(
 
         // zip emits only once both the region and the order load. If either fails, the error is
         // only logged and the view gets no data.
-        val subscribe = Single
+        val disposable = Single
                 .zip(regionSingle, orderSingle, BiFunction { region: Region, order: Order -> Pair(region, order) })
                 .subscribeOn(appSchedulers.io())
                 .observeOn(appSchedulers.mainThread())
@@ -46,6 +46,6 @@ class CheckoutSuccessPresenter @Inject constructor(
                     removeAttachmentTask()
                 })
 
-        unsubscribeOnDetach(subscribe)
+        unsubscribeOnDetach(disposable)
     }
 }

@@ -70,19 +70,19 @@ class MenuDescriptionContainer @JvmOverloads constructor(
         val width = right - left
 
         title.layout(0, 0, width, title.measuredHeight)
-        var top = title.measuredHeight
+        var childTop = title.measuredHeight
         if (description.visibility == View.VISIBLE) {
-            top += (description.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin.orZero()
-            description.layout(0, top, width, top + description.measuredHeight)
-            top += description.measuredHeight
+            childTop += (description.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin.orZero()
+            description.layout(0, childTop, width, childTop + description.measuredHeight)
+            childTop += description.measuredHeight
         } else {
             // A gone description is collapsed to an empty rect at the origin.
             description.layout(0, 0, 0, 0)
         }
 
         price?.run {
-            top += (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin.orZero()
-            layout(0, top, width, top + measuredHeight)
+            childTop += (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin.orZero()
+            layout(0, childTop, width, childTop + measuredHeight)
         }
     }
 }

@@ -103,11 +103,11 @@ class SelectOrderTypePresenter @Inject constructor(
         }
     }
 
-    private fun checkGeoZone(c: LocationJson): Single<GeozoneResponse> =
-        geoZoneRepository.getGeoZoneByLocation(c.latitude, c.longitude).onErrorResumeNext { e: Throwable ->
+    private fun checkGeoZone(coordinates: LocationJson): Single<GeozoneResponse> =
+        geoZoneRepository.getGeoZoneByLocation(coordinates.latitude, coordinates.longitude).onErrorResumeNext { e: Throwable ->
             val regionId = (e as? ApiException)?.errors?.firstOrNull()?.meta?.otherRegion?.id
                 ?: return@onErrorResumeNext Single.error(e)
-            switchRegion(regionId).andThen(geoZoneRepository.getGeoZoneByLocation(c.latitude, c.longitude))
+            switchRegion(regionId).andThen(geoZoneRepository.getGeoZoneByLocation(coordinates.latitude, coordinates.longitude))
         }
 
     /**

@@ -347,7 +347,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
             item.button.setOnClickListener {
                 setSelectedButton(item.paymentMethod.type)
                 // Keep the screen open when the method has further options to choose
-                val showError = !(item.button.id == R.id.cashButton ||
+                val finishScreen = !(item.button.id == R.id.cashButton ||
 
                     (item.button.id == R.id.onlineCardButton && Prefs.userPaymentBindings.cards.isNotEmpty()) ||
                     (item.button.id == R.id.sbpButton && Prefs.userPaymentBindings.sbpBindings.isNotEmpty()))
@@ -355,7 +355,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
                 // Even when the screen stays open, the choice is saved and RESULT_OK is set right
                 // away.
                 save(
-                    finish = showError
+                    finish = finishScreen
 
                 )
             }

@@ -82,14 +82,14 @@ class DeliveryAddressActivity : Hilt_DeliveryAddressActivity(), DeliveryAddressM
     private fun runtimeEnableButton() {
         val addressTextWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val addressEntered = !TextUtils.isEmpty(binding.addressEdit.text)
                 enableDoneButton(addressEntered)
