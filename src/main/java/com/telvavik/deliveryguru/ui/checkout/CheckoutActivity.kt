@@ -614,7 +614,7 @@ class CheckoutActivity :
             errors.add("payment")
         }
         if (!isDeliveryTimeValid) {
-            ViewUtils.setTextAppearance(binding.timeLayout.timeShipping, R.style.CC6)
+            ViewUtils.setTextAppearance(binding.timeLayout.timeShipping, R.style.CheckoutInvalidTimeText)
             errors.add("delivery time")
         }
         if (errors.isEmpty()) {

@@ -33,8 +33,8 @@ class PaymentBindingList(private val container: ViewGroup,
 		itemCardBinding.text.setText(config.newBindingTitle)
 		ViewUtils.setTextAppearance(
 			itemCardBinding.text,
-			if (selectedBinding == null) R.style.CA4
-			else R.style.CA
+			if (selectedBinding == null) R.style.PaymentBindingSelectedText
+			else R.style.PaymentBindingText
 		)
 		// The listener is on the text, not the root. selectedBinding is set before the delegate
 		// call, so the delegate reads the new value.
@@ -52,8 +52,8 @@ class PaymentBindingList(private val container: ViewGroup,
 		itemCardBinding.text.text = paymentBinding.label
 		ViewUtils.setTextAppearance(
 			itemCardBinding.text,
-			if (paymentBinding.toJson() == selectedBinding) R.style.CA4
-			else R.style.CA
+			if (paymentBinding.toJson() == selectedBinding) R.style.PaymentBindingSelectedText
+			else R.style.PaymentBindingText
 		)
 		itemCardBinding.root.setOnClickListener {
 			selectedBinding = paymentBinding.toJson()

@@ -414,7 +414,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
         changeButtons.map {
             val isSelected = it.tag == value
             it.isSelected = isSelected
-            ViewUtils.setTextAppearance(it, if (isSelected) R.style.CZ else R.style.CD)
+            ViewUtils.setTextAppearance(it, if (isSelected) R.style.ChangeOptionSelectedText else R.style.ChangeOptionText)
         }
     }
 
