@@ -17,7 +17,6 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
-import io.github.inflationx.viewpump.Interceptor
 import io.github.inflationx.viewpump.ViewPump
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -148,7 +147,7 @@ class App : Hilt_App() {
             config.setDefaultFontPath(defaultFont)
         }
         ViewPump.init(ViewPump.builder()
-                .addInterceptor(CalligraphyInterceptor(config.build()) as Interceptor)
+                .addInterceptor(CalligraphyInterceptor(config.build()))
                 .build())
     }
 

@@ -24,7 +24,7 @@ public class BasicInterceptor implements Interceptor {
 
         // The region header is sent only after a region id has been stored; before that the
         // request goes without it.
-        if (Prefs.contains("REGION_ID")) {
+        if (Prefs.contains(Prefs.REGION_ID)) {
             builder.addHeader("X-Region-ID", "" + App.instance().appComponent().regionRepository().currentRegionId());
         }
         builder.addHeader("X-User-UUID", Prefs.getUuid());

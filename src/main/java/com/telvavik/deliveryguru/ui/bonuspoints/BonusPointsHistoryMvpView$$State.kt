@@ -23,7 +23,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.setBonusAmount(amount)
+            view.setBonusAmount(amount)
         }
         mViewCommands.afterApply(command)
     }
@@ -48,7 +48,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.onItemsLoaded(items)
+            view.onItemsLoaded(items)
         }
         mViewCommands.afterApply(command)
     }
@@ -77,7 +77,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.onLastPageLoaded()
+            view.onLastPageLoaded()
         }
         mViewCommands.afterApply(command)
     }
@@ -105,7 +105,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.blockUi()
+            view.blockUi()
         }
         mViewCommands.afterApply(command)
     }
@@ -129,7 +129,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.unblockUi()
+            view.unblockUi()
         }
         mViewCommands.afterApply(command)
     }
@@ -153,7 +153,7 @@ open class `BonusPointsHistoryMvpView$$State` :
         }
 
         for (view in mViews) {
-            view!!.onPageLoadingError(e)
+            view.onPageLoadingError(e)
         }
         mViewCommands.afterApply(command)
     }

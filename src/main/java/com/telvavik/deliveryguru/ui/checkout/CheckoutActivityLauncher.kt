@@ -42,11 +42,11 @@ class CheckoutActivityLauncher(
         if (it.resultCode == Activity.RESULT_OK) {
             delegate.onCardPaymentSuccess()
         } else {
-            // result code 2 asks to pick another payment method
-            val changePaymentMethod = it.resultCode == 2
+            // RESULT_CHANGE_PAYMENT_METHOD asks to pick another payment method
+            val changePaymentMethod = it.resultCode == OnlinePaymentActivity.RESULT_CHANGE_PAYMENT_METHOD
 
-            // Every non-OK result counts as canceled, including a plain back press; only result
-            // code 2 sets changePaymentMethod to true.
+            // Every non-OK result counts as canceled, including a plain back press; only
+            // RESULT_CHANGE_PAYMENT_METHOD sets changePaymentMethod to true.
             delegate.onCardPaymentCanceled(changePaymentMethod)
         }
 

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.squareup.moshi.Moshi
 import com.telvavik.deliveryguru.cartmanager.CalculatorResult
 import com.telvavik.deliveryguru.cartmanager.CartManager
+import com.telvavik.deliveryguru.data.api.models.PaymentMethod
 import com.telvavik.deliveryguru.data.interactors.StartupInteractor
 import com.telvavik.deliveryguru.data.repositories.PromoCodesRepository
 import com.telvavik.deliveryguru.data.repositories.RegionRepository
@@ -46,7 +47,7 @@ class CheckoutPresenter @Inject constructor(
         cartManager.reloadCalculator()
         loadCartItems()
         // A remembered Google Pay choice is dropped when Google Pay cannot be used here.
-        if (Prefs.orderDetails.paymentMethod?.type == GOOGLE_PAY) {
+        if (Prefs.orderDetails.paymentMethod?.type == PaymentMethod.ANDROID_PAY) {
             disposables.add(googlePaymentRouter.isAvailableSingle().subscribe({ available ->
                 if (!available) {
                     Prefs.orderDetails = Prefs.orderDetails.apply { paymentMethod = null }
@@ -231,9 +232,5 @@ class CheckoutPresenter @Inject constructor(
         val bonus = checkoutInteractor.bonusModel(result)
         viewState.renderBonusChooseBox(bonus)
         viewState.renderBonusPayment(bonus)
-    }
-
-    private companion object {
-        const val GOOGLE_PAY = "google_pay"
     }
 }

@@ -105,7 +105,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         )
         // An empty settings language falls back to Prefs.getLanguage(), so the spinner shows the
         // language in effect.
-        val currentLang = Prefs.settingsLanguage.let { it.ifEmpty { Prefs.language } }
+        val currentLang = Prefs.settingsLanguage.ifEmpty { Prefs.language }
 
         binding.languageSpinner.setSelection(items.indexOf(currentLang))
         binding.languageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

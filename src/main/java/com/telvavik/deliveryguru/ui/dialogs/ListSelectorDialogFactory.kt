@@ -34,7 +34,7 @@ class ListSelectorDialogFactory(private val context: Context, private val items:
     }
 
     private fun addItem(index: Int, parent: ViewGroup) {
-        val binding = ListSelectorItemBinding.inflate(LayoutInflater.from(context), parent,false).also { binding ->
+        ListSelectorItemBinding.inflate(LayoutInflater.from(context), parent,false).also { binding ->
             parent.addView(binding.root, parent.childCount - 1)
             binding.itemTitle.text = items[index]
             itemViews.add(binding)

@@ -24,7 +24,7 @@ class CartItemDetailActivity : Hilt_CartItemDetailActivity() {
 
         // If the container already holds a fragment, the fragment manager restored it on
         // recreation, and adding another would stack a second copy.
-        if ((supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ItemDetailFragment?) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
             // Without an id passed through createIntent there is nothing to show, so startup fails
             // here.
             val cartItemId = intent.extras?.getLongOrNull(PARAM_CART_ITEM_ID) ?: throw IllegalStateException()

@@ -41,6 +41,6 @@ class DishFragmentPagerAdapter(fragmentActivity: FragmentActivity): FragmentStat
     override fun containsItem(itemId: Long): Boolean = menuItems.indices.any { getItemId(it) == itemId }
 
     override fun createFragment(position: Int): Fragment = menuItems[position].let { uiMenuItem ->
-        ItemDetailFragment.newInstance(uiMenuItem.item.id, menuItems[position].itemGroupId())
+        ItemDetailFragment.newInstance(uiMenuItem.item.id, uiMenuItem.itemGroupId())
     }
 }

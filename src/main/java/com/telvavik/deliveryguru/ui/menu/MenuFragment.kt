@@ -25,7 +25,6 @@ import com.telvavik.deliveryguru.ui.menu.activeorders.ActiveOrdersController
 import com.telvavik.deliveryguru.ui.menu.banners.BannersController
 import com.telvavik.deliveryguru.ui.menu.search.ItemSearchFragment
 import com.telvavik.deliveryguru.ui.select_order_type.SelectOrderTypeActivity
-import com.telvavik.deliveryguru.ui.widget.subheader.ISubHeader
 import com.telvavik.deliveryguru.ui.widget.subheader.SubHeaderDecorator
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.Prefs
@@ -179,7 +178,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), MenuFragmentMvpVi
             if (!listInitialized) {
                 listInitialized = true
 
-                binding.menuRecyclerView.addItemDecoration(SubHeaderDecorator(menuAdapter as ISubHeader))
+                binding.menuRecyclerView.addItemDecoration(SubHeaderDecorator(menuAdapter))
             }
             menuAdapter.setMenuItems(items)
         }

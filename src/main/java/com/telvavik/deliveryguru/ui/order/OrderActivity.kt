@@ -256,9 +256,8 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
             price.text = item.count.toString()
         }
 
-        val giftItem = isGift
         giftNotification.visibility =
-            if (giftItem) View.VISIBLE else View.GONE
+            if (isGift) View.VISIBLE else View.GONE
 
         // The label text is set even when hidden. A free item reads as a gift and a paid one as a
         // promo dish.
@@ -371,12 +370,9 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         binding.priceContainer.discountPrice.text =
             NumberUtils.formatPriceWithCurrency(this, order.totalDiscount)
 
-        var hasDeliveryPrice = false
         // Delivery rows appear only for a non-zero delivery price; the bonus rows below follow the
         // same rule for their point counts.
-        if (order.deliveryPrice.isNotZero()) {
-            hasDeliveryPrice = true
-        }
+        val hasDeliveryPrice = order.deliveryPrice.isNotZero()
         binding.priceContainer.deliveryPriceName.visibility =
             if (hasDeliveryPrice) View.VISIBLE else View.GONE
         binding.priceContainer.deliveryPriceView.visibility =
@@ -384,10 +380,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         binding.priceContainer.deliveryPriceView.text =
             NumberUtils.formatPriceWithCurrency(this, order.deliveryPrice)
 
-        var hasBonusPayment = false
-        if (order.bonusPoints.pointsUsed.isNotZero()) {
-            hasBonusPayment = true
-        }
+        val hasBonusPayment = order.bonusPoints.pointsUsed.isNotZero()
         binding.priceContainer.bonusPaymentName.visibility =
             if (hasBonusPayment) View.VISIBLE else View.GONE
         binding.priceContainer.bonusPayment.visibility =
@@ -396,10 +389,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         binding.priceContainer.bonusPayment.text =
             Utils.getBonusAmount(-order.bonusPoints.pointsUsed.toFloat())
 
-        var hasBonusExpected = false
-        if (order.bonusPoints.pointsExpected.isNotZero()) {
-            hasBonusExpected = true
-        }
+        val hasBonusExpected = order.bonusPoints.pointsExpected.isNotZero()
         binding.priceContainer.bonusExpectedName.visibility =
             if (hasBonusExpected) View.VISIBLE else View.GONE
         binding.priceContainer.bonusExpected.visibility =
@@ -496,7 +486,7 @@ class OrderActivity : Hilt_OrderActivity(), OrderMvpView {
         // "app_package" and "app_uid" serve older platform versions, while
         // Settings.EXTRA_APP_PACKAGE serves newer ones. Both are set so one intent works across
         // versions.
-        val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         // Opens settings in its own task, outside this activity's back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("app_package", packageName)

@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.ui.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -48,9 +49,8 @@ class CodeDigitView @JvmOverloads constructor(
             // Starts in the hidden phase, so the cursor first shows after 400 ms. Each phase lasts
             // 400 ms, one full blink 800 ms.
             cursorJob = coroutineScope.launch {
-                // Colour 0 is fully transparent, which hides the cursor while onDraw keeps drawing
-                // it.
-                cursorPaint.color = 0
+                // A transparent colour hides the cursor while onDraw keeps drawing it.
+                cursorPaint.color = Color.TRANSPARENT
                 invalidate()
                 delay(CURSOR_BLINK_INTERVAL)
 
@@ -60,7 +60,7 @@ class CodeDigitView @JvmOverloads constructor(
                     invalidate()
                     delay(CURSOR_BLINK_INTERVAL)
 
-                    cursorPaint.color = 0
+                    cursorPaint.color = Color.TRANSPARENT
                     invalidate()
                     delay(CURSOR_BLINK_INTERVAL)
                 }

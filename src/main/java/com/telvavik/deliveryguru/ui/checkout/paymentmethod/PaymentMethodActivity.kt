@@ -3,7 +3,6 @@ package com.telvavik.deliveryguru.ui.checkout.paymentmethod
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
@@ -321,7 +320,7 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity(), PaymentMethodMvpView
         googlePayDisposable = googlePaymentRouter.isAvailableSingle()
             .subscribe({
                 if (it) {
-                    TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
+                    TransitionManager.beginDelayedTransition(binding.root)
                     binding.androidPayButton.visibility = View.VISIBLE
                     binding.androidPayDivider.visibility = View.VISIBLE
                     binding.androidPayDivider1.visibility = View.VISIBLE
